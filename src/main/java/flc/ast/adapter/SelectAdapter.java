@@ -1,0 +1,122 @@
+package flc.ast.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.util.HeaderSpanSizeLookup;
+
+import provider.ItemProvider;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.databinding.ItemSelectBinding;
+
+import util.TimeFormatUtil;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+import yueyin.bofang.qwe.R;
+
+import model.MediaItemBean;
+
+@Keep
+public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
+
+    /**
+     * View type for the date header rows. It must differ from the media row type 1 and match what
+     * the head provider returns.
+     */
+    public static int SELECT_ADAPTER_HEAD = 9;
+    private boolean isVideo = false;
+
+    @Override
+    public int getDefItemViewType(int position) {
+        if (getItem(position).isHead) {
+            return SELECT_ADAPTER_HEAD;
+        }
+        return 1;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // This only takes effect when a GridLayoutManager is already set when the adapter is
+        // attached. The existing span lookup is passed to the wrapper instead of being dropped.
+        int headViewType = SELECT_ADAPTER_HEAD;
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof GridLayoutManager) {
+            GridLayoutManager manager = (GridLayoutManager) layoutManager;
+            GridLayoutManager.SpanSizeLookup currentSpanSizeLookup = manager.getSpanSizeLookup();
+            manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, headViewType, manager, currentSpanSizeLookup));
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        // On staggered grids, header rows are made full span. The flag is set as the holder
+        // detaches, so it applies when that holder is laid out again.
+        int headViewType = SELECT_ADAPTER_HEAD;
+        ViewGroup.LayoutParams lpOld = holder.itemView.getLayoutParams();
+        if (lpOld instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams lpNew = (StaggeredGridLayoutManager.LayoutParams) lpOld;
+            lpNew.setFullSpan(getItemViewType(holder.getLayoutPosition()) == headViewType);
+        }
+    }
+
+    public SelectAdapter(boolean isVideo) {
+        this.isVideo = isVideo;
+        addItemProvider(new SelectItemProvider());
+        addItemProvider(new SelectHeadItemProvider());
+    }
+
+    public class SelectHeadItemProvider extends ItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return SELECT_ADAPTER_HEAD;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_select_head;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            MediaItemBean mediaItemBean = (MediaItemBean) data;
+            // Multiplying by 1000L turns seconds into milliseconds in long arithmetic. For
+            // example, 1700000000 becomes 1700000000000 without int overflow.
+            String configName = TimeFormatUtil.format(mediaItemBean.media.getDateAdded() * 1000L, "yyyy年MM月dd日");
+            helper.setText(R.id.tvItemTime, configName);
+        }
+    }
+
+    public class SelectItemProvider extends ItemProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_select;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            MediaItemBean mediaItemBean = (MediaItemBean) data;
+            ItemSelectBinding binding = DataBindingUtil.bind(helper.itemView);
+            binding.setMedia(mediaItemBean.media);
+            // Every row receives the same constructor flag, not a per-item selection state.
+            binding.setSelected(isVideo);
+        }
+    }
+}

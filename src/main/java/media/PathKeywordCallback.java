@@ -1,0 +1,43 @@
+package media;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import files.FileDeleteUtil;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Like AudioKeywordCallback, but filters a caller-supplied path list instead of the loaded audio.
+ */
+public class PathKeywordCallback implements RxUtil.Callback<List<String>> {
+    public final AudioPresenter presenter;
+    public final List paths;
+    public final String keyword;
+
+    public PathKeywordCallback(AudioPresenter presenter, List paths, String keyword) {
+        this.presenter = presenter;
+        this.paths = paths;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<List<String>> emitter) {
+        List<String> list = new ArrayList<>();
+        for (Object path : paths) {
+            // Every element must be a String, or a ClassCastException follows. Matching is
+            // case-sensitive on the parent folder path.
+            if (FileDeleteUtil.getParentPath((String) path).contains(keyword)) {
+                list.add((String) path);
+            }
+        }
+        emitter.onNext(list);
+    }
+
+    @Override
+    public void accept(List<String> list) {
+        presenter.sortBy(presenter.sortTag, list);
+    }
+}

@@ -1,0 +1,42 @@
+package media;
+
+import flc.ast.fragment.AudioIView;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Sorts the given list in place, which also reorders the caller's list.
+ */
+public class SortByTitleCallback implements RxUtil.Callback<List<String>> {
+    public final AudioPresenter presenter;
+    public final List items;
+
+    public SortByTitleCallback(AudioPresenter presenter, List items) {
+        this.presenter = presenter;
+        this.items = items;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<List<String>> emitter) {
+        Collections.sort(items, new Comparator<String>() {
+            @Override
+            public int compare(String o1, String o2) {
+                // Compares whole paths case-sensitively, so the folder decides first: "/a/z.mp3"
+                // precedes "/b/a.mp3". A null path throws.
+                return o1.compareTo(o2);
+            }
+        });
+        emitter.onNext(items);
+    }
+
+    @Override
+    public void accept(List<String> list) {
+        ((AudioIView) presenter.view).onSort(list);
+    }
+}
