@@ -2,7 +2,7 @@ package media;
 
 import android.content.Context;
 
-import database.AppDatabase;
+import flc.ast.db.AppDatabase;
 import database.FolderDao;
 
 import app.util.AudioHistoryManager;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.base.APresenter;
 import stark.common.basic.media.MediaLoader;

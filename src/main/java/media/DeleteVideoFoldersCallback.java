@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -30,10 +30,10 @@ public class DeleteVideoFoldersCallback extends StkPermissionHelper.ACallback {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Delete each file together with its stored folder record
                 for (Object path : paths) {
-                    FileDeleteUtil.deleteFile((String) path);
-                    // The record is looked up through findFolder by the same path after the file
+                    FileDeleteUtil.delete((String) path);
+                    // The record is looked up through queryByPath by the same path after the file
                     // is removed. Paths without a record are skipped.
-                    FolderBean bean = presenter.repository.findFolder((String) path);
+                    FolderBean bean = presenter.repository.queryByPath((String) path);
                     if (bean != null) {
                         presenter.repository.delete(bean);
                     }

@@ -1,6 +1,6 @@
 package media;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.fragment.HomeIView;
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -40,8 +40,8 @@ public class LoadVideoCallback implements RxUtil.Callback<List<String>> {
         if (!beans.isEmpty()) {
             // The isEmpty check keeps get(0) from throwing IndexOutOfBoundsException when no video
             // is found.
-            d_2.a(FileDeleteUtil.getFileSuffix(beans.get(0).getPath()));
-            d_2.a(beans.get(0).getMediaName());
+            LogUtils.d(FileDeleteUtil.getFileExtension(beans.get(0).getPath()));
+            LogUtils.d(beans.get(0).getMediaName());
         }
         emitter.onNext(paths);
     }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -31,8 +31,8 @@ public class SortVideoByTimeCallback implements RxUtil.Callback<List<String>> {
         Collections.sort(items, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                long time1 = FileDeleteUtil.getModifiedTime(o1);
-                long time2 = FileDeleteUtil.getModifiedTime(o2);
+                long time1 = FileDeleteUtil.getLastModified(o1);
+                long time2 = FileDeleteUtil.getLastModified(o2);
                 // Arguments are reversed for descending order: times 100 and 200 put 200 first.
                 // Long.compare avoids the overflow a subtraction could cause. Each comparison
                 // reads both times again.

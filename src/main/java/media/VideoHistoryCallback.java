@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.util.HistoryManager;
 
-import files.FileDeleteUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import database.AppDatabase;
+import flc.ast.db.AppDatabase;
 import database.FolderDao;
 
 import flc.ast.dialog.LayoutDialog;

@@ -9,7 +9,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.databinding.BindingAdapter;
 
-import tools.DensityUtil;
+import util.DensityUtil;
 
 public class RadiusBindingAdapter {
     @BindingAdapter("Radius")
@@ -35,7 +35,7 @@ public class RadiusBindingAdapter {
                 result.right = (int) rect.right;
                 result.bottom = (int) rect.bottom;
                 // Float edges are truncated to int before use.
-                outline.setRoundRect(result, DensityUtil.dpToPx(radius));
+                outline.setRoundRect(result, DensityUtil.dp2px(radius));
                 // Alpha 0 keeps this outline from casting a visible shadow.
                 outline.setAlpha(0);
             }

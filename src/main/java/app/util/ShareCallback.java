@@ -12,8 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.MediaScanUtil;
-import tools.FileDeleteUtil;
+import util.MediaScanUtil;
+import util.FileDeleteUtil;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -38,7 +38,7 @@ public class ShareCallback implements RxUtil.Callback<ArrayList<Uri>> {
     public void doBackground(@NonNull ObservableEmitter<ArrayList<Uri>> emitter) {
         ArrayList<Uri> imageUris = new ArrayList<>();
         for (Object uri : uris) {
-            File file = FileDeleteUtil.getFile((String) uri);
+            File file = FileDeleteUtil.getFileByPath((String) uri);
             Uri uri1 = MediaScanUtil.fileToUri(file);
             imageUris.add(uri1);
         }

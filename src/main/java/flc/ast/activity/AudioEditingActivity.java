@@ -24,15 +24,15 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mediaholder.MediaProcessorHolder;
+import videoeditor.MediaProcessorHolder;
 
-import mediaprocess.ProcessListener;
+import videoapi.ProcessListener;
 
-import mediaprocessimpl.FfmpegVideoProcessor;
+import videoimpl.FfmpegVideoProcessor;
 
-import helper.FileDeleteUtil;
-import helper.FragmentHelper;
-import helper.PrivateFileStore;
+import util.FileDeleteUtil;
+import util.FragmentHelper;
+import util.PrivateFileStore;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.audio.AudioFormat;
@@ -125,12 +125,12 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
         showDialog(getString(R.string.extract_ing) + "0%");
         ArrayList<AudioFormat> formats = new ArrayList<>();
         formats.add(AudioFormat.MP3);
-        ((FfmpegVideoProcessor) MediaProcessorHolder.videoProcessor).extractAudio(videoPath,
+        ((FfmpegVideoProcessor) MediaProcessorHolder.instance).extractAudio(videoPath,
             formats.get(0), new ProcessListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.extract_suc));
+                ToastUtils.showShort(getString(R.string.extract_suc));
                 // From here on, the extracted file is the working audio path.
                 mAudioPath = path;
                 mAudioPlayer.play(mAudioPath);
@@ -142,9 +142,9 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
             }
 
             @Override
-            public void onError(String message) {
+            public void onFailure(String message) {
                 dismissDialog();
-                ToastUtils.b(R.string.extract_def);
+                ToastUtils.showShort(R.string.extract_def);
             }
         });
     }
@@ -172,7 +172,7 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
 
     private void apply() {
         // This assumes the current fragment is a BaseEditAudioFragment.
-        BaseEditAudioFragment<?> fragment = (BaseEditAudioFragment<?>)FragmentHelper.getCurrentFragment(getSupportFragmentManager(),null,false);
+        BaseEditAudioFragment<?> fragment = (BaseEditAudioFragment<?>)FragmentHelper.findFragment(getSupportFragmentManager(),null,false);
         fragment.apply();
         pause();
     }
@@ -188,7 +188,7 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
         // Keeps the cropping view's play marker in step with playback
         if (listener != null) {
             ((FragmentAudioEditCroppingBinding) ((CroppingListener) listener).fragment.mDataBinding)
-                    .audioCropView.setPlayTime(current);
+                    .trackView.setPlayTime(current);
         }
     }
 
@@ -288,10 +288,10 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
                     public void accept(Uri uri) {
                         dismissDialog();
                         if (uri != null) {
-                            ToastUtils.c(getString(R.string.save_success));
+                            ToastUtils.showShort(getString(R.string.save_success));
                             finish();
                         } else {
-                            ToastUtils.c(getString(R.string.save_failure));
+                            ToastUtils.showShort(getString(R.string.save_failure));
                         }
                     }
                 });
@@ -307,13 +307,13 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
             mAudioPath = path;
             saveAudio();
         } else {
-            ToastUtils.c(getString(R.string.please_operate_first));
+            ToastUtils.showShort(getString(R.string.please_operate_first));
         }
     }
 
     private void deleteTemporaryVideo() {
         // A file is deleted only if the private store lists its exact path.
-        if (PrivateFileStore.getFilePaths().contains(mAudioPath)) {
+        if (PrivateFileStore.getPaths().contains(mAudioPath)) {
             FileDeleteUtil.delete(mAudioPath);
         }
     }

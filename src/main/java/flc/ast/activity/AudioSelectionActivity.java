@@ -74,9 +74,7 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
         if (mCurrentTag == null) {
             mDataBinding.titleView.setTvRightTitle(getString(R.string.conversion));
         }
-        mAudioFormatDialog.setIListener(new AudioFormatDialog.AudioFormatListener() {
-
-        });
+        mAudioFormatDialog.setIListener(new AudioSelectionListener(this));
     }
 
     @Override
@@ -107,7 +105,7 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
         // With nothing selected the click only shows a toast.
         boolean isSelect = mAudioSelectAdapter.selectedItems.size() > 0;
         if (!isSelect) {
-            ToastUtils.c(getString(R.string.please_select_audio));
+            ToastUtils.showShort(getString(R.string.please_select_audio));
             return;
         }
         // These types hand the chosen audio back to the caller
@@ -129,7 +127,7 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
             } else {
                 // Splicing needs at least two files. With fewer, the screen stays open.
                 if (paths.size() < 2) {
-                    ToastUtils.c(getString(R.string.splicing_requires_a_minimum_of_two_audio));
+                    ToastUtils.showShort(getString(R.string.splicing_requires_a_minimum_of_two_audio));
                     return;
                 }
                 // The full list goes through a static field. The first path also goes in the
@@ -187,5 +185,16 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
         intent.putExtra("type", tag);
         intent.putExtra("title", title);
         context.startActivity(intent);
+    }
+
+    /**
+     * The format dialog's listener; the dialog reaches this screen through this$0.
+     */
+    public static class AudioSelectionListener implements AudioFormatDialog.AudioFormatListener {
+        public final AudioSelectionActivity this$0;
+
+        AudioSelectionListener(AudioSelectionActivity activity) {
+            this$0 = activity;
+        }
     }
 }

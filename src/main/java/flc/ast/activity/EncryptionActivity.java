@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import database.AppDatabase;
+import flc.ast.db.AppDatabase;
 import database.FolderDao;
 
 import flc.ast.BaseAc;
@@ -65,7 +65,7 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
   private static boolean isVideo = true;
   private AudioAdapter mAudioAdapter;
   private VideoAdapter mVideoAdapter;
-  private LayoutDialog.Tag mSort;
+  private LayoutDialog.Tag mSort = LayoutDialog.Tag.time;
   private IAudioPlayer mAudioPlayer;
   private int mPlayPosition;
   private List<String> mPlayPaths;
@@ -122,9 +122,9 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
 
   private void hideSelect() {
     if (isVideo) {
-      mVideoAdapter.clearSelect();
+      mVideoAdapter.clearSelection();
     } else {
-      mAudioAdapter.clearSelect();
+      mAudioAdapter.clearSelection();
     }
     mDataBinding.selectFlow.setVisibility(View.GONE);
   }
@@ -137,12 +137,12 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
   private void play(int position) {
     if (position < 0) {
       mPlayPosition = 0;
-      ToastUtils.c(getString(R.string.there_is_no_previous_one));
+      ToastUtils.showShort(getString(R.string.there_is_no_previous_one));
       return;
     }
     if (position >= mPlayPaths.size()) {
       mPlayPosition = mPlayPaths.size() - 1;
-      ToastUtils.c(getString(R.string.there_is_no_next_song));
+      ToastUtils.showShort(getString(R.string.there_is_no_next_song));
       return;
     }
     String path = mPlayPaths.get(position);
@@ -166,12 +166,12 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
    */
   private void search() {
     if (!StkPermissionHelper.hasGrantMediaAudioPermission()) {
-      ToastUtils.b(R.string.no_permission2);
+      ToastUtils.showShort(R.string.no_permission2);
       return;
     }
     String keyword = mDataBinding.etSearch.getText().toString();
     if (TextUtils.isEmpty(keyword)) {
-      ToastUtils.c(getString(R.string.please_enter_search_content));
+      ToastUtils.showShort(getString(R.string.please_enter_search_content));
       return;
     }
     KeyboardUtil.hideSoftInput(mDataBinding.etSearch);
@@ -188,9 +188,9 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
     mDataBinding.rvList.addItemDecoration(mGridDecoration);
     mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
     if (isVideo) {
-      mVideoAdapter.setGridMode();
+      mVideoAdapter.setGridLayout();
     } else {
-      mAudioAdapter.setGridMode();
+      mAudioAdapter.setGridLayout();
     }
   }
 
@@ -199,9 +199,9 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
     mDataBinding.rvList.addItemDecoration(mListDecoration);
     mDataBinding.rvList.setLayoutManager(new LinearLayoutManager(mContext));
     if (isVideo) {
-      mVideoAdapter.setListMode();
+      mVideoAdapter.setListLayout();
     } else {
-      mAudioAdapter.setListMode();
+      mAudioAdapter.setListLayout();
     }
   }
 
@@ -431,7 +431,7 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
         // signals that the loop finished.
         for (String path : getSelectList()) {
           FileDeleteUtil.delete(path);
-          FolderBean folder = mFolderDao.getByPath(path);
+          FolderBean folder = mFolderDao.queryByPath(path);
           if (folder != null) {
             mFolderDao.delete(folder);
           }
@@ -443,7 +443,7 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
       public void accept(String s) {
         hideSelect();
         getData();
-        ToastUtils.c(getString(R.string.delete_success));
+        ToastUtils.showShort(getString(R.string.delete_success));
       }
     });
   }
@@ -470,22 +470,22 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
   @Override
   public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     int id = view.getId();
-    // The more icon shows details only when onMoreClick returns true. The bottom action bar is
+    // The more icon shows details only when selectOnly returns true. The bottom action bar is
     // then shown or hidden to match whether anything is selected.
     if (id == R.id.ivMore) {
       String detailsPath = (String) adapter.getItem(position);
       if (isVideo) {
         VideoAdapter videoAdapter = (VideoAdapter) adapter;
-        if (videoAdapter.onMoreClick(position)) {
+        if (videoAdapter.selectOnly(position)) {
           mDetailsDialog.showVideo(detailsPath);
         }
-        mDataBinding.selectFlow.setVisibility(videoAdapter.hasSelect() ? View.VISIBLE : View.GONE);
+        mDataBinding.selectFlow.setVisibility(videoAdapter.hasSelection() ? View.VISIBLE : View.GONE);
       } else {
         AudioAdapter audioAdapter = (AudioAdapter) adapter;
-        if (audioAdapter.onMoreClick(position)) {
+        if (audioAdapter.selectOnly(position)) {
           mDetailsDialog.showAudio(detailsPath);
         }
-        mDataBinding.selectFlow.setVisibility(audioAdapter.hasSelect() ? View.VISIBLE : View.GONE);
+        mDataBinding.selectFlow.setVisibility(audioAdapter.hasSelection() ? View.VISIBLE : View.GONE);
       }
     } else if (id == R.id.ivPlay) {
       if (isVideo) {
@@ -506,10 +506,10 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
       boolean selectMode;
       if (adapter == mVideoAdapter) {
         mVideoAdapter.toggleSelect(position);
-        selectMode = mVideoAdapter.hasSelect();
+        selectMode = mVideoAdapter.hasSelection();
       } else {
         mAudioAdapter.toggleSelect(position);
-        selectMode = mAudioAdapter.hasSelect();
+        selectMode = mAudioAdapter.hasSelection();
       }
       mDataBinding.selectFlow.setVisibility(selectMode ? View.VISIBLE : View.GONE);
     }
@@ -570,7 +570,8 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
   }
 
   /**
-   * A null list is ignored. Otherwise the sort selected by the last onClickSort decides the order.
+   * A null list is ignored. Otherwise the sort selected by the last onClickSort (time until then)
+   * decides the order.
    */
   public void sort(List<String> paths) {
     if (paths == null) {

@@ -21,7 +21,7 @@ import flc.ast.utils.StickyItemDecoration;
 import flc.ast.view.MyTitleView;
 import flc.ast.view.StickyHeadContainer;
 
-import media.MediaLoader2;
+import loader.MediaLoader2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -36,7 +36,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 import yueyin.bofang.qwe.R;
 
-import bean.MediaItemBean;
+import model.MediaItemBean;
 
 /**
  * Picks images or videos from a 3-column grid that groups items under sticky date headers. Choice
@@ -206,14 +206,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));
             }
         } else {
-            selectMedia = ((MediaItemBean) selAdapter.getItem(position)).entity;
+            selectMedia = ((MediaItemBean) selAdapter.getItem(position)).media;
             // In single mode the previous row is unchecked before the new one is checked, so at
             // most one entity stays checked. A header and the row after it share one entity, so
             // both show the same checked state.
             if (choice1 == 1) {
-                ((MediaItemBean) selAdapter.getItem(oldPosition)).entity.setChecked(false);
+                ((MediaItemBean) selAdapter.getItem(oldPosition)).media.setChecked(false);
                 adapter.notifyItemChanged(oldPosition);
-                ((MediaItemBean) selAdapter.getItem(position)).entity.setChecked(true);
+                ((MediaItemBean) selAdapter.getItem(position)).media.setChecked(true);
                 oldPosition = position;
                 adapter.notifyItemChanged(position);
                 selectMediaList.clear();
@@ -221,12 +221,12 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 selAdapter2.setList(selectMediaList);
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));
             } else {
-                SelectMediaEntity entity = ((MediaItemBean) selAdapter.getItem(position)).entity;
+                SelectMediaEntity entity = ((MediaItemBean) selAdapter.getItem(position)).media;
                 if (!entity.isChecked()) {
                     // Multi mode is capped at 9. A 10th pick shows a toast and leaves the
                     // selection unchanged.
                     if (selectMediaList.size() + 1 > 9) {
-                        ToastUtils.c(getText(isVideo ? R.string.select_up_to_9_video : R.string.select_up_to_9_images));
+                        ToastUtils.showShort(getText(isVideo ? R.string.select_up_to_9_video : R.string.select_up_to_9_images));
                         return;
                     }
                     entity.setChecked(true);
@@ -267,13 +267,13 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             }
             if (choice1 == 1) {
                 if (selectMedia == null) {
-                    ToastUtils.b(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                     return;
                 }
             } else {
                 // Multi mode needs at least 2 items before it proceeds.
                 if (selectMediaList.size() < 2) {
-                    ToastUtils.b(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
+                    ToastUtils.showShort(isVideo ? R.string.please_sel_min_vid : R.string.please_sel_min_pic);
                     return;
                 }
             }
@@ -307,9 +307,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 List<SelectMediaEntity> data;
                 // 2 loads videos, 1 loads pictures
                 if (isVideo)
-                    data = MediaLoader2.getMediaList(mContext, 2);
+                    data = MediaLoader2.loadMedia(mContext, 2);
                 else
-                    data = MediaLoader2.getMediaList(mContext, 1);
+                    data = MediaLoader2.loadMedia(mContext, 1);
                 // With an empty library nothing is emitted, and the adapter keeps its empty list.
                 if (data.size() == 0)
                     return;
@@ -324,7 +324,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                     // starts whenever the day differs from the previous item. For example, three
                     // items from one day and then one from the next give header, 3 rows, header, 1
                     // row.
-                    boolean isYearChange = !TimeFormatUtil.format(data.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日").contains(TimeFormatUtil.format(data.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日"));
+                    boolean isYearChange = !TimeFormatUtil.formatTime(data.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日").contains(TimeFormatUtil.formatTime(data.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日"));
                     items.add(new MediaItemBean(data.get(i), isYearChange));
                     if (isYearChange)
                         items.add(new MediaItemBean(data.get(i), false));

@@ -34,7 +34,7 @@ import stark.common.basic.utils.ObjectUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import edit.EditFragmentRegistry;
+import registry.FragmentRegistry;
 
 import yueyin.bofang.qwe.R;
 
@@ -78,7 +78,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
         if (isExtract) {
             mDataBinding.titleView.setTvRightTitle(getString(R.string.extract));
-            com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
         }
     }
 
@@ -131,7 +131,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         Fragment tempFragment = null;
         //中间内容Fragment
         String type = mCurrentTag;
-        Class clazz = (Class) EditFragmentRegistry.fragments.get(type);
+        Class clazz = (Class) FragmentRegistry.fragmentClasses.get(type);
         if (clazz != null) {
             tempFragment = ObjectUtil.createFragment(clazz);
         }
@@ -220,7 +220,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         @Override
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
-                mDataBinding.tvDuration.setText(TimeFormatUtil.format(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style)));
+                mDataBinding.tvDuration.setText(TimeFormatUtil.formatTime(mDataBinding.videoView.getCurrentPosition(), getString(R.string.duration_style)));
                 mDataBinding.sbProgress.setProgress(mDataBinding.videoView.getCurrentPosition());
             }
             // Reposts itself until removed in pause or onDestroy. The labels only change while the
@@ -232,7 +232,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     public void changeMainPath(String path) {
         // An empty path or the same path means no edit happened, so nothing is saved.
         if (TextUtils.isEmpty(path) || mEditVideoPath.equals(path)) {
-            ToastUtils.c(getString(R.string.please_operate_first));
+            ToastUtils.showShort(getString(R.string.please_operate_first));
             return;
         }
 
@@ -270,8 +270,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                     public void accept(Uri uri) {
                         dismissDialog();
                         if (uri != null) {
-                            ToastUtils.b(R.string.save_success);
-                            com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                            ToastUtils.showShort(R.string.save_success);
+                            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
                             finish();
                         }
                     }

@@ -61,8 +61,8 @@ public class AudioSelectAdapter extends StkProviderMultiAdapter<String> {
         public void convert(@NonNull BaseViewHolder helper, Object data) {
             String path = (String) data;
             helper.setText(R.id.tvName, FileDeleteUtil.getFileName(path));
-            helper.setText(R.id.tvSize, FileDeleteUtil.getFileSize(path));
-            helper.setText(R.id.tvTime, TimeFormatUtil.format(MediaUtil.getDuration(path), "mm:ss"));
+            helper.setText(R.id.tvSize, FileDeleteUtil.getSize(path));
+            helper.setText(R.id.tvTime, TimeFormatUtil.formatTime(MediaUtil.getDuration(path), "mm:ss"));
             // The position is read at bind time, so the selection follows positions, not paths.
             int pos = helper.getBindingAdapterPosition();
             boolean sel = !TextUtils.isEmpty(selectedItems.get(pos));

@@ -76,6 +76,13 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
         addItemProvider(new SelectHeadItemProvider());
     }
 
+    /**
+     * The day text of the row at position, as its head row shows it.
+     */
+    public String getItemViewTypeText(int position) {
+        return TimeFormatUtil.formatTime(getItem(position).media.getDateAdded() * 1000L, "yyyy年MM月dd日");
+    }
+
     public class SelectHeadItemProvider extends ItemProvider {
 
         @Override
@@ -93,7 +100,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
             MediaItemBean mediaItemBean = (MediaItemBean) data;
             // Multiplying by 1000L turns seconds into milliseconds in long arithmetic. For
             // example, 1700000000 becomes 1700000000000 without int overflow.
-            String configName = TimeFormatUtil.format(mediaItemBean.media.getDateAdded() * 1000L, "yyyy年MM月dd日");
+            String configName = TimeFormatUtil.formatTime(mediaItemBean.media.getDateAdded() * 1000L, "yyyy年MM月dd日");
             helper.setText(R.id.tvItemTime, configName);
         }
     }

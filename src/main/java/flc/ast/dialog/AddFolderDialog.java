@@ -52,7 +52,7 @@ public class AddFolderDialog extends BaseSmartDialog<DialogAddFolderBinding> imp
         String name = mDataBinding.etFolderName.getText().toString();
         // Only an empty string is rejected. Whitespace-only names are passed on unchanged.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.c(mContext.getString(R.string.please_enter_a_folder_name));
+            ToastUtils.showShort(mContext.getString(R.string.please_enter_a_folder_name));
             return;
         }
         // The listener has to be set by now, because it is called without a null check.

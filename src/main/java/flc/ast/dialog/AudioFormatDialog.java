@@ -60,7 +60,7 @@ public class AudioFormatDialog extends BaseSmartDialog<DialogAudioFormatBinding>
     mDataBinding.tvSize.setText(size);
     //文件时长 00:02
     long duration = MediaUtil.getDuration(mPath);
-    String strTime = TimeFormatUtil.formatMillis(duration, "mm:ss");
+    String strTime = TimeFormatUtil.formatTime(duration, "mm:ss");
     mDataBinding.tvDuration.setText(strTime);
   }
 
@@ -122,7 +122,7 @@ public class AudioFormatDialog extends BaseSmartDialog<DialogAudioFormatBinding>
       // the listener is the audio selection screen's; its activity converts the first selected audio
       AudioSelectionActivity.AudioSelectionListener selectionListener = (AudioSelectionActivity.AudioSelectionListener) listener;
       // At least one path must be selected, since get(0) on an empty list throws.
-      String path = (String) ((ArrayList) selectionListener.this$0.mAudioSelectAdapter.getSelectedPaths()).get(0);
+      String path = (String) ((ArrayList) selectionListener.this$0.mAudioSelectAdapter.getSelectedItems()).get(0);
       // Keeps the input's base name and swaps in the chosen suffix. For example, /music/song.wav
       // with MP3 gives "song" plus the MP3 suffix in the work audio folder.
       String outPath = WorkPathUtil.generateAudioFilePathByName(FileDeleteUtil.getFileNameNoExtension(path) + selFormat.getSuffix());

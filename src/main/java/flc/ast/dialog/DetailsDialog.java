@@ -24,7 +24,7 @@ import util.FileDeleteUtil;
 import util.PrivateFileStore;
 import util.TimeFormatUtil;
 
-import database.DatabaseManager;
+import flc.ast.db.AppDatabase;
 import database.FolderDao;
 
 import stark.common.basic.base.BaseSmartDialog;
@@ -83,7 +83,7 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
         mDataBinding.tvSize.setText(size);
         //文件时长 00:02
         long duration = MediaUtil.getDuration(mPath);
-        String strTime = TimeFormatUtil.formatMillis(duration, "mm:ss");
+        String strTime = TimeFormatUtil.formatTime(duration, "mm:ss");
         mDataBinding.tvDuration.setText(strTime);
     }
 
@@ -121,7 +121,7 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
         mRenameDialog = new RenameDialog(mContext, this);
         mMoveDialog = new MoveDialog(mContext);
         mDeleteDialog = new DeleteDialog(mContext, this);
-        mFolderDao = DatabaseManager.getDatabase().folderDao();
+        mFolderDao = AppDatabase.getInstance().folderDao();
 
         mMoveDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -166,7 +166,7 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
             String newPath = FileUtil.generateFilePath(path, encodeFilePath);
             // This is a copy, so the original stays where it was.
             FileDeleteUtil.copy(mPath, newPath);
-            ToastUtils.c(mContext.getString(R.string.add_suc));
+            ToastUtils.showShort(mContext.getString(R.string.add_suc));
             dismiss();
         } else if (v.getId() == R.id.tvMove) {
             mMoveDialog.show(mPath, isVideo);
@@ -218,8 +218,8 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
                     @Override
                     public void accept(String o) {
                         Handler handler = new Handler();
-                        // "this" here is the RxUtil callback, not the dialog.
-                        handler.postDelayed(new RenameDelayTask(this), 300);
+                        // The task reloads the list behind this dialog and closes it.
+                        handler.postDelayed(new UpdateDelayTask(DetailsDialog.this), 300);
                     }
                 });
             }
@@ -244,7 +244,7 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
             @Override
             public void accept(String o) {
                 Handler handler = new Handler();
-                handler.postDelayed(new RenameDelayTaskPrivate(this), 300);
+                handler.postDelayed(new UpdateDelayTask(DetailsDialog.this), 300);
             }
         });
     }
@@ -279,9 +279,8 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
                     @Override
                     public void accept(String o) {
                         Handler handler = new Handler();
-                        // Same 300 ms delayed follow-up as rename, again handed the callback
-                        // rather than the dialog.
-                        handler.postDelayed(new DeleteDelayTask(this), 300);                    }
+                        // Same 300 ms delayed follow-up as rename.
+                        handler.postDelayed(new UpdateDelayTask(DetailsDialog.this), 300);                    }
                 });
             }
         }).request();
@@ -302,7 +301,7 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
             @Override
             public void accept(String o) {
                 Handler handler = new Handler();
-                handler.postDelayed(new DeleteDelayTaskPrivate(this), 300);
+                handler.postDelayed(new UpdateDelayTask(DetailsDialog.this), 300);
             }
         });
     }

@@ -87,13 +87,13 @@ public class FileSendQrDialog extends BaseSmartDialog<DialogFileSendQrBinding> i
     }
 
     /**
-     * Starts from the IPv4 address. A non-empty result from NetworkUtils.b that starts with "192"
+     * Starts from the IPv4 address. A non-empty Wi-Fi address that starts with "192"
      * replaces it. Any exception from that lookup keeps the IPv4 value.
      */
     private String getIp() {
         String ip = NetworkUtils.getIPAddress(true);
         try {
-            String wifiIp = NetworkUtils.b();
+            String wifiIp = NetworkUtils.getIpAddressByWifi();
             if (!TextUtils.isEmpty(wifiIp) && wifiIp.startsWith("192")) {
                 ip = wifiIp;
             }

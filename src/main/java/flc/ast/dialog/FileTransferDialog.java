@@ -45,8 +45,8 @@ public class FileTransferDialog extends AttachPopupView implements View.OnClickL
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvSend) {
-            // preferSend is passed through unchanged and is true unless a caller sets it.
-            FileTransferActivity.goTo(getContext(), preferSend);
+            // isSend is passed through unchanged and is true unless a caller sets it.
+            FileTransferActivity.goTo(getContext(), isSend);
         } else if (id == R.id.tvReceive) {
             // Receiving needs the camera for scanning and storage for writing. The scan screen
             // opens only from onGranted, so a denial opens nothing.
@@ -66,5 +66,5 @@ public class FileTransferDialog extends AttachPopupView implements View.OnClickL
     }
 
     public static final int defaultValue = 0;
-    public boolean preferSend = true;
+    public boolean isSend = true;
 }

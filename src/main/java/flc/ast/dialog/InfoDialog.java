@@ -83,8 +83,8 @@ public class InfoDialog extends BaseSmartDialog<DialogInfoStyleBinding> implemen
         mDataBinding.tvTitle.setText(FileDeleteUtil.getFileName(videoPath));
         mDataBinding.tvName.setText(FileDeleteUtil.getFileName(videoPath));
         mDataBinding.tvPath.setText(videoPath);
-        mDataBinding.tvSize.setText(FileDeleteUtil.getFileSize(videoPath));
-        mDataBinding.tvFileSize.setText(FileDeleteUtil.getFileSize(videoPath));
+        mDataBinding.tvSize.setText(FileDeleteUtil.getSize(videoPath));
+        mDataBinding.tvFileSize.setText(FileDeleteUtil.getSize(videoPath));
         // Both the creation and the modification fields show the last-modified time.
         mDataBinding.tvCreateTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(videoPath), "yyyy/MM/dd HH:mm:ss"));
         mDataBinding.tvModifyTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(videoPath), "yyyy/MM/dd HH:mm:ss"));

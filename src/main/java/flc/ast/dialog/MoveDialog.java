@@ -15,8 +15,8 @@ import flc.ast.adapter.MoveAdapter;
 import flc.ast.bean.FolderBean;
 import flc.ast.databinding.DialogMoveBinding;
 
-import db.AppDatabase;
-import db.FolderDao;
+import flc.ast.db.AppDatabase;
+import database.FolderDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
         } else {
             // Without a chosen folder nothing is written.
             if (TextUtils.isEmpty(mFolderName)) {
-                ToastUtils.c(getContext().getString(R.string.please_select_a_folder_to_move));
+                ToastUtils.showShort(getContext().getString(R.string.please_select_a_folder_to_move));
                 return;
             }
             // A path that already has a row keeps that row and only its folder name changes. A new
@@ -96,7 +96,7 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
                 }
             }
 
-            ToastUtils.c(getContext().getString(R.string.move_successfully));
+            ToastUtils.showShort(getContext().getString(R.string.move_successfully));
             dismiss();
 
             // Runs after dismiss, so the path list is already empty when onMove is called.

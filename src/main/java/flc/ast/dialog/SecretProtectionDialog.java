@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import flc.ast.activity.PasswordActivity;
 import flc.ast.databinding.DialogSecretProtectionBinding;
@@ -43,7 +43,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
     private void setSecretProtection() {
         String tempAnswer = mDataBinding.etAnswer.getText().toString().trim();
         if (TextUtils.isEmpty(tempAnswer)) {
-            ToastUtils.c(getContext().getString(R.string.please_enter_the_security));
+            ToastUtils.showShort(getContext().getString(R.string.please_enter_the_security));
             return;
         }
         if (isSetSecretProtection()) {
@@ -59,7 +59,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
                 SpUtil.getInstance().sp.edit().putString("myPassword", "").apply();
                 new Handler().postDelayed(new DelayedAction(this, 1), 100);
             } else {
-                ToastUtils.c(getContext().getString(R.string.secret_security_error));
+                ToastUtils.showShort(getContext().getString(R.string.secret_security_error));
             }
         }
     }
@@ -95,9 +95,9 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Checks again on every dismiss. When still no answer is stored,
-                // PasswordActivity.class is passed to a_2.a.
+                // PasswordActivity is finished.
                 if (isSetSecretProtection()) {
-                    a_2.a(PasswordActivity.class);
+                    ActivityUtils.finishActivity(PasswordActivity.class);
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableReceiveManager;
@@ -58,8 +58,8 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
                     // clears the send list.
                     if (current == total) {
                         dismiss();
-                        a_2.a(FileTransferActivity.class);
-                        ToastUtils.c(getContext().getString(R.string.sent_successfully)); // 发送完成
+                        ActivityUtils.finishActivity(FileTransferActivity.class);
+                        ToastUtils.showShort(getContext().getString(R.string.sent_successfully)); // 发送完成
                     }
                 }
             });
@@ -78,8 +78,8 @@ public class TransferReceiveDialog extends BaseSmartDialog<DialogTransferReceive
                     mDataBinding.progressBar.setProgress(completeCount);
                     if (completeCount == totalCount) {
                         dismiss();
-                        a_2.a(FileScanQrActivity.class);
-                        ToastUtils.c(getContext().getString(R.string.received_successfully)); // 接收完成
+                        ActivityUtils.finishActivity(FileScanQrActivity.class);
+                        ToastUtils.showShort(getContext().getString(R.string.received_successfully)); // 接收完成
                     }
                 }
 

@@ -43,8 +43,8 @@ import flc.ast.utils.HorizontalSpacingItemDecoration;
 
 import java.util.List;
 
-import common.FileDeleteUtil;
-import common.KeyboardUtil;
+import util.FileDeleteUtil;
+import util.KeyboardUtil;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.base.BaseDialog;
@@ -289,14 +289,14 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             mAudioPlayer.play(path);
             // The path is recorded before the history is requested, so the history row includes
             // the track just started.
-            AudioHistoryManager.getInstance().addHistory(path);
-            mPresenter.getHistory();
+            AudioHistoryManager.getInstance().add(path);
+            mPresenter.loadHistory();
             return;
         } else {
             mPlayPosition = mPlayPaths.size() - 1;
             resultText = R.string.there_is_no_next_song;
         }
-        ToastUtils.c(getString(resultText));
+        ToastUtils.showShort(getString(resultText));
     }
 
     /**
@@ -304,16 +304,16 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
      */
     private void search() {
         if (!StkPermissionHelper.hasGrantMediaAudioPermission()) {
-            ToastUtils.b(R.string.no_permission2);
+            ToastUtils.showShort(R.string.no_permission2);
             return;
         }
         String keyWord = mDataBinding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyWord)) {
-            ToastUtils.c(getString(R.string.please_enter_search_content));
+            ToastUtils.showShort(getString(R.string.please_enter_search_content));
             return;
         }
 
-        KeyboardUtil.hide(mDataBinding.etSearch);
+        KeyboardUtil.hideSoftInput(mDataBinding.etSearch);
         showDialog(getString(R.string.in_search));
         showList();
         mDataBinding.layoutSelect.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
 
     @Override
     public void initData() {
-        List<FolderBean> folders = mPresenter.folderManager.getFolders();
+        List<FolderBean> folders = mPresenter.repository.getAudioFolders();
         ((AudioIView) mPresenter.view).onFolder(folders);
 
         // Without the audio permission nothing is loaded. onResume() shows the permission button
@@ -424,8 +424,8 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     @Override
     public void onAddFolderName(String name) {
         FolderBean bean = new FolderBean(name, null);
-        mPresenter.folderManager.addFolder(bean);
-        List<FolderBean> folders = mPresenter.folderManager.getFolders();
+        mPresenter.repository.addFolder(bean);
+        List<FolderBean> folders = mPresenter.repository.getAudioFolders();
         ((AudioIView) mPresenter.view).onFolder(folders);
     }
 
@@ -436,7 +436,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         } else {
             String folderName = mPresenter.keyword;
             mPresenter.keyword = folderName;
-            List<String> folderAudios = mPresenter.folderManager.getFolderAudios(folderName);
+            List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
             mPresenter.sortBy(mPresenter.sortTag, folderAudios);
         }
 
@@ -444,7 +444,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         // Playback is stopped because mPlayPaths may still hold the paths that were just deleted.
         hideAudioPlay();
 
-        ToastUtils.c(mContext.getString(R.string.delete_success));
+        ToastUtils.showShort(mContext.getString(R.string.delete_success));
     }
 
     @Override
@@ -465,7 +465,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     @Override
     public void onUpdate() {
         // 更新历史记录
-        mPresenter.getHistory();
+        mPresenter.loadHistory();
 
         hideAudioPlay();
         if (getContentDisplay()) {
@@ -481,7 +481,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             mAudioAdapterSort = null;
             String folderName = mPresenter.keyword;
             mPresenter.keyword = folderName;
-            List<String> folderAudios = mPresenter.folderManager.getFolderAudios(folderName);
+            List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
             mPresenter.sortBy(mPresenter.sortTag, folderAudios);
         }
     }
@@ -558,7 +558,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                     showList();
                     String folderName = mFolderAdapter.getItem(position).getFolderName();
                     mPresenter.keyword = folderName;
-                    List<String> folderAudios = mPresenter.folderManager.getFolderAudios(folderName);
+                    List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
                     mPresenter.sortBy(mPresenter.sortTag, folderAudios);
                     mDataBinding.etSearch.setText("");
                 } else {
@@ -651,12 +651,12 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         // Each selected file is written encrypted to a new path under /encryptionAudio that keeps
         // its suffix, for example ".mp3". This runs on the calling thread, one file at a time.
         for (String srcPath : files) {
-            String suffix = "." + FileDeleteUtil.getFileSuffix(srcPath);
+            String suffix = "." + FileDeleteUtil.getFileExtension(srcPath);
             String encryptPath = FileUtil.generateFilePath("/encryptionAudio", suffix);
             FileDeleteUtil.encryptFile(srcPath, encryptPath);
         }
         hideSelect();
-        ToastUtils.c(mContext.getString(R.string.add_suc));
+        ToastUtils.showShort(mContext.getString(R.string.add_suc));
     }
 
     /**
@@ -794,7 +794,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             // 界面未隐藏时才进行更新
             if (!mHidden) {
                 // 更新音频历史记录
-                mPresenter.getHistory();
+                mPresenter.loadHistory();
 
                 // 更新音频列表
                 if (getContentDisplay()) {

@@ -37,7 +37,7 @@ public class AudioCroppingFragment extends BaseEditAudioFragment<FragmentAudioEd
         // An untouched full range means there is nothing to cut, so the user is asked to set a
         // range instead.
         if (mDataBinding.trackView.getStartTime() == 0 && mDataBinding.trackView.getEndTime() == mDataBinding.trackView.getDuration()) {
-            ToastUtils.b(R.string.ae_set_crop_range);
+            ToastUtils.showShort(R.string.ae_set_crop_range);
             return;
         }
         EpAudio epAudio = new EpAudio(musicPath);
@@ -53,7 +53,7 @@ public class AudioCroppingFragment extends BaseEditAudioFragment<FragmentAudioEd
         epAudio.clip(startTime, (duration < 0 ? 0 : duration));
 
         // The output keeps the input file's suffix and goes under /myMusic.
-        String outputPath = FileUtil.generateFilePath("/myMusic", "." + FileDeleteUtil.getFileSuffix(musicPath));
+        String outputPath = FileUtil.generateFilePath("/myMusic", "." + FileDeleteUtil.getFileExtension(musicPath));
 
         List<EpMedia> epMedias = new ArrayList<>();
         epMedias.add(epAudio);
@@ -62,14 +62,14 @@ public class AudioCroppingFragment extends BaseEditAudioFragment<FragmentAudioEd
             @Override
             public void onSuccess() {
                 dismissDialog();
-                ToastUtils.b(R.string.crop_suc);
+                ToastUtils.showShort(R.string.crop_suc);
                 mAudioEditingActivity.changeMainPath(outputPath);
             }
 
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.b(R.string.crop_def);
+                ToastUtils.showShort(R.string.crop_def);
             }
 
             @Override
@@ -133,12 +133,22 @@ public class AudioCroppingFragment extends BaseEditAudioFragment<FragmentAudioEd
                 mDataBinding.trackView.setDuration(duration);
             }
         });
-        mAudioEditingActivity.setIListener(new AudioEditingActivity.PlayTimeListener() {
-        });
+        mAudioEditingActivity.setIListener(new CroppingListener(this));
     }
 
     @Override
     public int onCreate() {
         return R.layout.fragment_audio_edit_cropping;
+    }
+
+    /**
+     * Lets the editing screen move this fragment's track view along with playback.
+     */
+    public static class CroppingListener implements AudioEditingActivity.PlayTimeListener {
+        public final AudioCroppingFragment fragment;
+
+        CroppingListener(AudioCroppingFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -96,7 +96,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
             // At least one audio must remain. On refusal, return skips hiding the overlay, so it
             // stays visible.
             if (mListPath.size() <= 1) {
-                ToastUtils.c(getString(R.string.just_have_one));
+                ToastUtils.showShort(getString(R.string.just_have_one));
                 return;
             } else {
                 mListPath.remove(splitAdapter.selectedPosition);
@@ -151,7 +151,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
     private void splitVideo() {
         // Joining needs two or more audios.
         if (mListPath.size() < 2) {
-            ToastUtils.c(getString(R.string.stitching_requires_at_least_two_audios));
+            ToastUtils.showShort(getString(R.string.stitching_requires_at_least_two_audios));
             return;
         }
         showDialog(getString(R.string.handling));
@@ -180,9 +180,9 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.handle_failure));
+                ToastUtils.showShort(getString(R.string.handle_failure));
                 // The partly written output is removed on failure.
-                FileDeleteUtil.deleteFile(outputPath);
+                FileDeleteUtil.delete(outputPath);
             }
 
             @Override

@@ -18,7 +18,7 @@ import trackview.ClipVideoCallback;
 
 import videoimpl.FfmpegVideoProcessor;
 
-import timeformat.TimeFormatUtil;
+import util.TimeFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;
 
@@ -113,7 +113,7 @@ public class VideoCroppingFragment extends BaseEditVideoFragment<FragmentVideoEd
         // Both are 0 when no slider has moved yet, so the user is told to pick a range before
         // anything is cut.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
             return;
         }
         // The dialog opens at 0% and is re-shown on each progress percent. Failure and success
@@ -126,7 +126,7 @@ public class VideoCroppingFragment extends BaseEditVideoFragment<FragmentVideoEd
                     @Override
                     public void onFailure(String errMsg) {
                         dismissDialog();
-                        ToastUtils.b(R.string.cut_def);
+                        ToastUtils.showShort(R.string.cut_def);
                     }
 
                     @Override

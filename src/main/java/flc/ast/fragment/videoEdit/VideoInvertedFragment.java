@@ -97,7 +97,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
         ProcessListener listener = new ProcessListener() {
             @Override
             public void onFailure(String errMsg) {
-                ToastUtils.c(getString(R.string.failed_to_reverse));
+                ToastUtils.showShort(getString(R.string.failed_to_reverse));
             }
 
             @Override

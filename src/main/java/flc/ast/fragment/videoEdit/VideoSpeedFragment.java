@@ -2,11 +2,12 @@ package flc.ast.fragment.videoEdit;
 
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.BaseEditVideoFragment;
 import flc.ast.databinding.FragmentVideoSpeedBinding;
@@ -97,20 +98,17 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
                     public void onFailure(String errMsg) {
                         dismissDialog();
                         // centred toast without offset
-                        ToastUtils toastUtils = new ToastUtils();
-                        toastUtils.a_6 = 17;
-                        toastUtils.b = 0;
-                        toastUtils.c = 0;
+                        ToastUtils toastUtils = ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
                         String failText;
                         // If the string resource can't be found, the toast shows the numeric
                         // resource id as text.
                         try {
-                            failText = m_2.a().getString(R.string.video_speed_fail);
+                            failText = Utils.getApp().getString(R.string.video_speed_fail);
                         } catch (Resources.NotFoundException e) {
                             e.printStackTrace();
                             failText = String.valueOf(R.string.video_speed_fail);
                         }
-                        ToastUtils.a(failText, 0, toastUtils);
+                        toastUtils.show(failText);
                     }
 
                     @Override
@@ -123,7 +121,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
                         dismissDialog();
                         // A success toast is shown before the main path is swapped to the sped-up
                         // file.
-                        ToastUtils.b(R.string.video_speed_success);
+                        ToastUtils.showShort(R.string.video_speed_success);
                         mVideoEditActivity.changeMainPath(outputPath);
                     }
                 });

@@ -105,7 +105,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     private void splitVideo() {
         // Concatenation needs at least two paths. Otherwise only a toast is shown.
         if (mListPath.size() < 2) {
-            ToastUtils.c(getString(R.string.stitching_requires_at_least_two_videos));
+            ToastUtils.showShort(getString(R.string.stitching_requires_at_least_two_videos));
             return;
         }
 
@@ -113,7 +113,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             @Override
             public void onFailure(String errMsg) {
                 dismissDialog();
-                ToastUtils.b(R.string.split_def);
+                ToastUtils.showShort(R.string.split_def);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             case R.id.tvDelete:
                 //防止最后一个报错
                 if (mListPath.size() <= 1) {
-                    ToastUtils.c(getString(R.string.just_have_one));
+                    ToastUtils.showShort(getString(R.string.just_have_one));
                     return;
                 } else {
                     // Removes the entry at selectedPosition. The size check above keeps at least
