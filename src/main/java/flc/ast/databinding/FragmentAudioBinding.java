@@ -30,6 +30,8 @@ public abstract class FragmentAudioBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPrevious;
     @NonNull
+    public final ImageView ivPrivateSpace;
+    @NonNull
     public final ImageView ivSearch;
     @NonNull
     public final ImageView ivSend;
@@ -68,7 +70,7 @@ public abstract class FragmentAudioBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvShare;
 
-    public FragmentAudioBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivAddFolder, ImageView ivAudioPlay, ImageView ivLayout, ImageView ivNext, ImageView ivPrevious, ImageView ivSearch, ImageView ivSend, ImageView ivTurnOffPlayback, LinearLayout layoutContent, LinearLayout layoutPlay, LinearLayout layoutSelect, RecyclerView rvAudio, RecyclerView rvFolder, RecyclerView rvHistory, RecyclerView rvSearchResult, StkEvent1Container statView1, StkEvent5Container statView5, TextView tvDelete, TextView tvEncryption, TextView tvHistoryEmpty, TextView tvMove, TextView tvPermissions, TextView tvPlayName, TextView tvShare) {
+    public FragmentAudioBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, ImageView ivAddFolder, ImageView ivAudioPlay, ImageView ivLayout, ImageView ivNext, ImageView ivPrevious, ImageView ivPrivateSpace, ImageView ivSearch, ImageView ivSend, ImageView ivTurnOffPlayback, LinearLayout layoutContent, LinearLayout layoutPlay, LinearLayout layoutSelect, RecyclerView rvAudio, RecyclerView rvFolder, RecyclerView rvHistory, RecyclerView rvSearchResult, StkEvent1Container statView1, StkEvent5Container statView5, TextView tvDelete, TextView tvEncryption, TextView tvHistoryEmpty, TextView tvMove, TextView tvPermissions, TextView tvPlayName, TextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
         this.etSearch = etSearch;
         this.ivAddFolder = ivAddFolder;
@@ -76,6 +78,7 @@ public abstract class FragmentAudioBinding extends ViewDataBinding {
         this.ivLayout = ivLayout;
         this.ivNext = ivNext;
         this.ivPrevious = ivPrevious;
+        this.ivPrivateSpace = ivPrivateSpace;
         this.ivSearch = ivSearch;
         this.ivSend = ivSend;
         this.ivTurnOffPlayback = ivTurnOffPlayback;

@@ -37,10 +37,11 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding {
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.ivNext, 23);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.ivTurnOffPlayback, 24);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.statView5, 25);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.ivPrivateSpace, 26);
     }
 
     public FragmentAudioBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
     private FragmentAudioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class FragmentAudioBindingImpl extends FragmentAudioBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[23]
             , (android.widget.ImageView) bindings[21]
+            , (android.widget.ImageView) bindings[26]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[24]

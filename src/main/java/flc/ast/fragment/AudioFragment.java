@@ -27,6 +27,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 import app.util.AudioHistoryManager;
 import app.util.ShareCallback;
 
+import flc.ast.activity.PasswordActivity;
 import flc.ast.adapter.AudioAdapter;
 import flc.ast.adapter.AudioHistoryAdapter;
 import flc.ast.adapter.FolderAdapter;
@@ -167,7 +168,6 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         mDataBinding.rvHistory.setLayoutManager(layoutManager);
         mDataBinding.rvHistory.addItemDecoration(new HorizontalSpacingItemDecoration(16, 16, 38));
         mAudioHistoryAdapter.addChildClickViewIds(R.id.ivMore, R.id.ivPlay);
-        mAudioHistoryAdapter.setOnItemClickListener(this);
         mAudioHistoryAdapter.setOnItemChildClickListener(this);
 
         setSearch();
@@ -181,6 +181,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         mDataBinding.ivTurnOffPlayback.setOnClickListener(this);
         mDataBinding.tvEncryption.setOnClickListener(this);
         mDataBinding.ivSend.setOnClickListener(this);
+        mDataBinding.ivPrivateSpace.setOnClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.ivAudioPlay.setOnClickListener(this);
         mDataBinding.tvMove.setOnClickListener(this);
@@ -618,6 +619,9 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                         break;
                     case R.id.tvEncryption:
                         encryption();
+                        break;
+                    case R.id.ivPrivateSpace:
+                        PasswordActivity.goTo(mContext, false);
                         break;
                     case R.id.ivSend:
                         mFileTransferDialog.isSend = false;
