@@ -81,6 +81,13 @@ public class TestMediaStore extends ContentProvider {
         Long id = id(uri);
         if (id != null) {
             selection = "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");
+        } else {
+            // As the device's MediaProvider does, rows of files deleted through the file system go.
+            try (Cursor c = db.query(table, new String[]{"_id", "_data"}, null, null, null, null, null)) {
+                while (c.moveToNext()) {
+                    if (!new File(c.getString(1)).exists()) db.delete(table, "_id=" + c.getLong(0), null);
+                }
+            }
         }
         return db.query(table, projection, selection, args, null, null, sort);
     }

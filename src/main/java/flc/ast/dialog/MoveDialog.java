@@ -1,7 +1,6 @@
 package flc.ast.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -44,7 +43,7 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
         super(context);
         mContext = context;
         mFolderDao = AppDatabase.getInstance().folderDao();
-        // Paths build up across show calls until the dismiss listener clears them.
+        // Paths build up across show calls until dismissing clears them (onStop).
         mNeedToMovePath = new ArrayList<>();
     }
 
@@ -61,14 +60,17 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
         mDataBinding.rvFolder.setAdapter(mMoveAdapter);
         mDataBinding.rvFolder.setLayoutManager(new LinearLayoutManager(mContext));
         mMoveAdapter.setOnItemClickListener(this);
-        // Clearing on dismiss makes the next show start with no paths and no folder chosen.
-        setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                mNeedToMovePath.clear();
-                mFolderName = "";
-            }
-        });
+    }
+
+    /**
+     * Clearing on dismiss makes the next show start with no paths and no folder chosen. It runs in
+     * onStop, so the one dismiss listener stays free for the owner (DetailsDialog sets it).
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mNeedToMovePath.clear();
+        mFolderName = "";
     }
 
     @Override
@@ -117,6 +119,7 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
     }
 
     public void show(String path, boolean isVideo) {
+        this.isVideo = isVideo;
         mNeedToMovePath.add(path);
         show();
         List<FolderBean> list = isVideo ? mFolderDao.getVideoFolders() : mFolderDao.getAudioFolders();
