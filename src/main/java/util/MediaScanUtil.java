@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
@@ -20,11 +22,11 @@ public class MediaScanUtil {
     }
 
     /**
-     * The file's MediaStore content Uri; a file Uri when MediaStore has no row for it (e.g. files
-     * in the private store).
+     * The file's MediaStore content Uri; the app's FileProvider Uri when MediaStore has no row for
+     * it (e.g. files in the private store).
      */
     public static Uri fileToUri(File file) {
         Uri uri = MediaUriResolver.getMediaUriForPath(Utils.getApp(), MediaStore.Files.getContentUri("external"), file.getPath());
-        return uri != null ? uri : Uri.fromFile(file);
+        return uri != null ? uri : FileProvider.getUriForFile(Utils.getApp(), Utils.getApp().getPackageName() + ".fileprovider", file);
     }
 }

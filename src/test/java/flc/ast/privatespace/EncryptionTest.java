@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -126,7 +127,10 @@ public class EncryptionTest {
         Wait.until(() -> app.peekNextStartedActivity() != null);
         Intent share = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         List<Uri> uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(paths.get(0), uris.get(0).getPath());
+        assertEquals("content", uris.get(0).getScheme());
+        try (InputStream in = e.getContentResolver().openInputStream(uris.get(0))) {
+            assertArrayEquals(Files.readAllBytes(new File(paths.get(0)).toPath()), in.readAllBytes());
+        }
         assertEquals(1, uris.size());
 
         row(rv, 1, 0);
