@@ -27,8 +27,24 @@ public class AudioAdapter extends StkProviderMultiAdapter<String> {
     private final Set<String> mSelected = new HashSet<>();
 
     public AudioAdapter() {
-        addItemProvider(new AudioItemProvider(1, R.layout.item_audio_list));
-        addItemProvider(new AudioItemProvider(2, R.layout.item_audio_grid));
+        this(R.layout.item_audio_list, R.layout.item_audio_grid);
+    }
+
+    /**
+     * With the row layouts of list (view type 1) and grid (2); VideoAdapter passes its own.
+     */
+    protected AudioAdapter(int listLayoutId, int gridLayoutId) {
+        addItemProvider(new AudioItemProvider(1, listLayoutId));
+        addItemProvider(new AudioItemProvider(2, gridLayoutId));
+    }
+
+    /**
+     * Binds one row: name, size and selected state.
+     */
+    protected void bindPath(@NonNull BaseViewHolder helper, String path) {
+        helper.setText(R.id.tvName, FileDeleteUtil.getFileName(path));
+        helper.setText(R.id.tvSize, FileDeleteUtil.getSize(path));
+        helper.itemView.setSelected(mSelected.contains(path));
     }
 
     @Override
@@ -112,10 +128,7 @@ public class AudioAdapter extends StkProviderMultiAdapter<String> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            String path = (String) data;
-            helper.setText(R.id.tvName, FileDeleteUtil.getFileName(path));
-            helper.setText(R.id.tvSize, FileDeleteUtil.getSize(path));
-            helper.itemView.setSelected(mSelected.contains(path));
+            bindPath(helper, (String) data);
         }
     }
 }
