@@ -6,7 +6,6 @@ import flc.ast.db.AppDatabase;
 import database.FolderDao;
 
 import app.util.AudioHistoryManager;
-import app.util.HistoryManager;
 
 import flc.ast.dialog.LayoutDialog;
 import flc.ast.fragment.AudioIView;
@@ -59,7 +58,7 @@ public class AudioPresenter extends APresenter<AudioIView> {
                     String s = iterator.next();
                     if (!FileDeleteUtil.exists(s)) {
                         iterator.remove();
-                        HistoryManager.getInstance().del(s);
+                        AudioHistoryManager.getInstance().del(s);
                     }
                 }
                 emitter.onNext(list);

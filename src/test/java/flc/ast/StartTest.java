@@ -56,7 +56,8 @@ public class StartTest {
             View own = activity.findViewById(ownViews[i]);
             assertTrue(names[i], own.isShown());
             for (int other : ownViews) {
-                if (other != ownViews[i]) assertFalse(activity.findViewById(other).isShown());
+                View view = activity.findViewById(other);
+                if (other != ownViews[i]) assertFalse(view != null && view.isShown());
             }
             screenshot(activity.getWindow().getDecorView(), names[i]);
         }

@@ -15,8 +15,9 @@ import flc.ast.view.MyTitleView;
 import yueyin.bofang.qwe.R;
 
 /**
- * Launcher: the Video, Audio and Tools tabs. All three fragments stay added; a tab click shows its
- * fragment and hides the others, so each keeps its state and hears onHiddenChanged.
+ * Launcher: the Video, Audio and Tools tabs. A tab's fragment is added the first time the tab is
+ * shown, so its first onResume runs while it is visible; after that a tab click shows its fragment
+ * and hides the others, so each keeps its state and hears onHiddenChanged.
  */
 public class MainActivity extends BaseAc<ActivityMainBinding> {
 
@@ -37,12 +38,9 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
     public void initView() {
         mFragments = new Fragment[]{new HomeFragment(), new AudioFragment(), new ToolsFragment()};
         mTabs = new View[]{mDataBinding.tvTabVideo, mDataBinding.tvTabAudio, mDataBinding.tvTabTools};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < mFragments.length; i++) {
-            transaction.add(R.id.flContainer, mFragments[i]);
-            mTabs[i].setOnClickListener(this);
+        for (View tab : mTabs) {
+            tab.setOnClickListener(this);
         }
-        transaction.commitNow();
         showTab(0);
     }
 
@@ -62,9 +60,11 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
-            if (i == index) {
+            if (i == index && !mFragments[i].isAdded()) {
+                transaction.add(R.id.flContainer, mFragments[i]);
+            } else if (i == index) {
                 transaction.show(mFragments[i]);
-            } else {
+            } else if (mFragments[i].isAdded()) {
                 transaction.hide(mFragments[i]);
             }
             mTabs[i].setSelected(i == index);

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.AudioHistoryManager;
 import flc.ast.Wait;
 
 import org.junit.Test;
+
+import java.io.File;
 
 import yueyin.bofang.qwe.R;
 
@@ -60,5 +63,12 @@ public class AudioLibraryTest extends LibraryBase {
         click(R.id.ivTurnOffPlayback);
         assertEquals(View.GONE, view(R.id.layoutPlay).getVisibility());
         assertFalse(view(R.id.ivAudioPlay).isSelected());
+
+        // A restart shows the saved plays and the newest-first list; a deleted file leaves both.
+        new File(paths.get("a")).delete();
+        start();
+        shows(R.id.rvHistory, "c", "b");
+        shows(list, "b", "c");
+        assertFalse(AudioHistoryManager.getInstance().getCollectList().contains(paths.get("a")));
     }
 }

@@ -58,11 +58,11 @@ public abstract class LibraryBase {
         list = video ? R.id.rvVideo : R.id.rvAudio;
     }
 
-    /** Newest first: b c a; by title (whole path): Pop/c Rock/a Rock/b; largest first: a c b. */
+    /** Store order c b a; newest first: b c a; by title (whole path): Pop/c Rock/a Rock/b; largest first: a c b. */
     @Before
     public void files() throws Exception {
         TestMediaStore store = TestMediaStore.install();
-        String[][] files = {{"Rock/b", "1", "0"}, {"Pop/c", "2", "100"}, {"Rock/a", "4", "200"}};
+        String[][] files = {{"Pop/c", "2", "100"}, {"Rock/b", "1", "0"}, {"Rock/a", "4", "200"}};
         for (String[] f : files) {
             File file = new File(Environment.getExternalStorageDirectory(), f[0] + (video ? ".mp4" : ".mp3"));
             file.getParentFile().mkdirs();
