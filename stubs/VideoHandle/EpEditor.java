@@ -24,15 +24,11 @@ public class EpEditor {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     /**
-     * Runs ffmpeg with the space-separated arguments of cmd (a leading "ffmpeg" is skipped);
-     * duration is the output's length in microseconds, or 0 to take the inputs' lengths.
+     * Runs ffmpeg with these arguments, each passed whole (a path may hold spaces); duration is
+     * the output's length in microseconds, or 0 to take the inputs' lengths.
      */
-    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        List<String> args = new ArrayList<>(Arrays.asList(cmd.trim().split("\\s+")));
-        if (args.get(0).equals("ffmpeg")) {
-            args.remove(0);
-        }
-        run(args, duration, listener);
+    public static void execCmd(List<String> args, long duration, OnEditorListener listener) {
+        run(new ArrayList<>(args), duration, listener);
     }
 
     /** Converts an audio file to the format of out's extension. */

@@ -5,6 +5,7 @@ import VideoHandle.EpEditor;
 import com.blankj.utilcode.util.FileIOUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -21,7 +22,7 @@ public class FfmpegVideoProcessor {
 
     public void extractAudio(String videoPath, AudioFormat format, ProcessListener listener) {
         String out = FileUtil.generateFilePath("/work/audio", format.getSuffix());
-        run("-y -i " + videoPath + " -vn " + out, MediaUtil.getDuration(videoPath), out, null, listener);
+        run(Arrays.asList("-y", "-i", videoPath, "-vn", out), MediaUtil.getDuration(videoPath), out, null, listener);
     }
 
     /**
@@ -29,7 +30,7 @@ public class FfmpegVideoProcessor {
      */
     public void cutVideo(String videoPath, long startMs, long endMs, ProcessListener listener) {
         String out = FileUtil.generateFilePath("/work/video", ".mp4");
-        run("-y -ss " + seconds(startMs) + " -i " + videoPath + " -t " + seconds(endMs - startMs) + " " + out,
+        run(Arrays.asList("-y", "-ss", seconds(startMs), "-i", videoPath, "-t", seconds(endMs - startMs), out),
             endMs - startMs, out, null, listener);
     }
 
@@ -39,22 +40,24 @@ public class FfmpegVideoProcessor {
      */
     public void changeSpeed(String videoPath, float speed, int audioMode, ProcessListener listener) {
         String out = FileUtil.generateFilePath("/work/video", ".mp4");
-        String cmd = "-y -i " + videoPath + " -filter:v setpts=PTS/" + speed;
+        List<String> cmd = new ArrayList<>(Arrays.asList("-y", "-i", videoPath, "-filter:v", "setpts=PTS/" + speed));
         if (audioMode == 1) {
             List<String> tempos = new ArrayList<>();
             float rest = speed;
             for (; rest > 2f; rest /= 2f) tempos.add("atempo=2.0");
             for (; rest < 0.5f; rest /= 0.5f) tempos.add("atempo=0.5");
             tempos.add("atempo=" + rest);
-            cmd += " -filter:a " + String.join(",", tempos);
+            cmd.addAll(Arrays.asList("-filter:a", String.join(",", tempos)));
         } else {
-            cmd += " -an";
+            cmd.add("-an");
         }
-        run(cmd + " " + out, (long) (MediaUtil.getDuration(videoPath) / speed), out, null, listener);
+        cmd.add(out);
+        run(cmd, (long) (MediaUtil.getDuration(videoPath) / speed), out, null, listener);
     }
 
     /**
-     * Joins the videos in list order; they should share one size.
+     * Joins the videos in list order; they should share one size. With -xerror a listed file that
+     * cannot be read fails the run instead of being skipped.
      */
     public void concatVideos(List<String> videoPaths, ProcessListener listener) {
         String out = FileUtil.generateFilePath("/work/video", ".mp4");
@@ -66,10 +69,11 @@ public class FfmpegVideoProcessor {
             duration += MediaUtil.getDuration(path);
         }
         FileIOUtils.writeFileFromString(listPath, list.toString());
-        run("-y -f concat -safe 0 -i " + listPath + " " + out, duration, out, listPath, listener);
+        run(Arrays.asList("-y", "-xerror", "-f", "concat", "-safe", "0", "-i", listPath, out), duration, out, listPath,
+            listener);
     }
 
-    private void run(String cmd, long durationMs, String out, String tempPath, ProcessListener listener) {
+    private void run(List<String> cmd, long durationMs, String out, String tempPath, ProcessListener listener) {
         EpEditor.execCmd(cmd, durationMs * 1000, new ProcessCallbackAdapter(this, listener, out, tempPath));
     }
 

@@ -39,10 +39,10 @@ import yueyin.bofang.qwe.R;
 public class VideoToolsTest {
     private File in;
 
-    /** Opens the tool on the Tools tab and picks the newest video. */
+    /** Opens the tool on the Tools tab and picks the newest video, whose name holds a space. */
     private ActivityController<VideoEditingActivity> edit(int tool) throws Exception {
         Activity main = tools();
-        in = video("in.mp4", 2, 1_700_000_000);
+        in = video("sea breeze.mp4", 2, 1_700_000_000);
         main.findViewById(tool).performClick();
         ActivityController<SelectActivity> sel = next();
         Wait.until(() -> sel.get().selAdapter.getItemCount() == 2);
@@ -156,16 +156,20 @@ public class VideoToolsTest {
         assertFalse(out.exists());
     }
 
-    /** A failed command gives its toast and leaves the input and main path alone. */
+    /**
+     * A failed command gives its toast and leaves the input and main path alone; so does a join
+     * whose second file cannot be read.
+     */
     @Test
-    public void failedReverse() throws Exception {
+    public void failedReverseAndJoin() throws Exception {
         Activity main = tools();
         File bad = new File(dir, "bad.mp4");
         Files.write(bad.toPath(), new byte[]{1, 2, 3});
         store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, bad, "video/mp4", 2000, 1_700_000_000);
+        File good = video("good.mp4", 1, DAY);
         main.findViewById(R.id.tvVideoUpsideDown).performClick();
         ActivityController<SelectActivity> sel = next();
-        Wait.until(() -> sel.get().selAdapter.getItemCount() == 2);
+        Wait.until(() -> sel.get().selAdapter.getItemCount() == 4);
         clickRow(sel.get().findViewById(R.id.rvMedia), 1, 0);
         right(sel.get());
         ActivityController<VideoEditingActivity> ed = next();
@@ -173,7 +177,20 @@ public class VideoToolsTest {
         Wait.until(() -> str(R.string.failed_to_reverse).equals(toast()));
         assertEquals(bad.getPath(), ed.get().getMainPath());
         assertEquals(3, bad.length());
-        String[] left = new File(RuntimeEnvironment.getApplication().getFilesDir(), "work/video").list();
-        assertTrue(left == null || left.length == 0);
+        File work = new File(RuntimeEnvironment.getApplication().getFilesDir(), "work/video");
+        assertTrue(work.list() == null || work.list().length == 0);
+
+        main.findViewById(R.id.tvVideoStitching).performClick();
+        ActivityController<SelectActivity> join = next();
+        Wait.until(() -> join.get().selAdapter.getItemCount() == 4);
+        clickRow(join.get().findViewById(R.id.rvMedia), 3, 0);
+        clickRow(join.get().findViewById(R.id.rvMedia), 1, 0);
+        right(join.get());
+        ActivityController<VideoEditingActivity> joined = next();
+        assertEquals(Arrays.asList(good.getPath(), bad.getPath()), VideoEditingActivity.mEditVideoPaths);
+        right(joined.get());
+        Wait.until(() -> str(R.string.split_def).equals(toast()));
+        assertEquals(bad.getPath(), joined.get().getMainPath());
+        assertTrue(work.list() == null || work.list().length == 0);
     }
 }
