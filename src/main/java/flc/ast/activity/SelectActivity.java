@@ -56,13 +56,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     private List<String> pathList = new ArrayList<>();
     /**
      * This is static so the launcher can pass it without going through the Intent. It outlives the
-     * activity until another goTo overload replaces it.
+     * activity until another goTo overload replaces it or, without a callback, clears it.
      */
     private static SelectCallback selectCallback;
     private int choice1 = 1;
     private boolean isVideo = false;
 
     public static void goToPicMultipleChoice(Context context, int type) {
+        SelectActivity.selectCallback = null;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(Choice, 2);
@@ -80,6 +81,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     public static void goToPicSingleChoice(Context context, int type) {
+        SelectActivity.selectCallback = null;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(Choice, 1);
@@ -98,6 +100,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     public static void goToVideoMultipleChoice(Context context, int type) {
+        SelectActivity.selectCallback = null;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(Choice, 2);
@@ -116,6 +119,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     public static void goToVideoSingleChoice(Context context, int type) {
+        SelectActivity.selectCallback = null;
         SelectActivity.type = type;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra(Choice, 1);
@@ -141,9 +145,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         Intent intent = getIntent();
         choice1 = intent.getIntExtra(Choice, 1);
         isVideo = intent.getBooleanExtra(Video, false);
-        // This overwrites the static type set by the goTo helpers, falling back to -1 when the
-        // Type extra is absent.
-        type = intent.getIntExtra(Type, -1);
+        // The Type extra wins; without it the static type set by the goTo helpers stays.
+        type = intent.getIntExtra(Type, type);
 
         selAdapter = new SelectAdapter(isVideo);
         mDataBinding.rvMedia.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -201,6 +204,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 selectMediaList.remove(entity);
                 pathList.remove(entity.getPath());
                 entity.setChecked(false);
+                // In single mode the strip holds the one pick, so deleting it leaves none.
+                if (choice1 == 1) selectMedia = null;
                 selAdapter.notifyDataSetChanged();
                 selAdapter2.setList(selectMediaList);
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));

@@ -49,6 +49,10 @@ public class PickerTest {
         clickRow(rv, 1, 0);
         clickRow(rv, 2, 0);
         assertFalse(grid.getItem(1).media.isChecked());
+        clickRow(single.get().findViewById(R.id.rvSelected), 0, R.id.ivDelete);
+        right(single.get());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        clickRow(rv, 2, 0);
         right(single.get());
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(grid.getItem(2).media.getPath(), edit.getStringExtra("path"));
@@ -75,5 +79,24 @@ public class PickerTest {
         assertEquals(VideoEditingActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(8, VideoEditingActivity.mEditVideoPaths.size());
         assertEquals(grid2.getItem(2).media.getPath(), VideoEditingActivity.mEditVideoPaths.get(0));
+    }
+
+    /** A launch without a callback keeps its type, hands the pick back and calls no earlier caller. */
+    @Test
+    public void resultWithoutCallback() throws Exception {
+        Activity main = tools();
+        File f = new File(dir, "v.mp4");
+        f.createNewFile();
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, f, "video/mp4", 1000, 1_700_000_000L);
+        boolean[] called = {false};
+        SelectActivity.goToVideoSingleChoice(main, 32, (media, list, paths, type) -> called[0] = true);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectActivity.goToVideoSingleChoice(main, -36);
+        ActivityController<SelectActivity> sel = next();
+        Wait.until(() -> sel.get().selAdapter.getItemCount() == 2);
+        clickRow(sel.get().findViewById(R.id.rvMedia), 1, 0);
+        right(sel.get());
+        assertEquals(f.getPath(), shadowOf(sel.get()).getResultIntent().getStringExtra("videoPath"));
+        assertFalse(called[0]);
     }
 }
