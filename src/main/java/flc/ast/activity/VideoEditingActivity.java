@@ -115,6 +115,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             } else {
                 mVideoView.start();
                 mDataBinding.ivPlayStart.setSelected(true);
+                // pause() removed the ticker, so resuming restarts it.
+                mHandler.post(mTaskUpdateTime);
             }
         } else if (id == R.id.tvRightTitle) {
             if (isExtract) {

@@ -2,13 +2,18 @@ package flc.ast.tools;
 
 import static flc.ast.tools.Tools.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -56,6 +63,7 @@ public class VideoToolsTest {
         right(ed.get());
         File out = output(ed.get()::getMainPath);
         saved(() -> ed.get().isFinishing());
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
         File pub = new File(Environment.getExternalStorageDirectory(), "Movies/" + out.getName());
         assertEquals("video,audio", String.join(",", probe(pub, "stream=codec_type").split("\n")));
         ed.pause().stop().destroy();
@@ -64,10 +72,15 @@ public class VideoToolsTest {
         return pub;
     }
 
-    /** J15: the saved copy matches the input played backwards. */
+    /** J15: the saved copy matches the input played backwards; after pause and play the progress moves. */
     @Test
     public void reverse() throws Exception {
         ActivityController<VideoEditingActivity> ed = edit(R.id.tvVideoUpsideDown);
+        ed.get().findViewById(R.id.ivPlayStart).performClick();
+        ((VideoView) ed.get().findViewById(R.id.videoView)).seekTo(1500);
+        ed.get().findViewById(R.id.ivPlayStart).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1500, ((SeekBar) ed.get().findViewById(R.id.sbProgress)).getProgress());
         File pub = saveChecked(ed, in);
         assertEquals(2000, ms(pub), 150);
         Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-i", pub.getPath(), "-i", in.getPath(), "-lavfi",

@@ -93,10 +93,11 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
     private void inverted() {
         String mainPath = mVideoEditActivity.getMainPath();
         // No dialog is opened before the reverse starts. It first appears with the first progress
-        // percent, and a failure only shows a toast.
+        // percent and closes when the reverse succeeds or fails.
         ProcessListener listener = new ProcessListener() {
             @Override
             public void onFailure(String errMsg) {
+                dismissDialog();
                 ToastUtils.showShort(getString(R.string.failed_to_reverse));
             }
 
@@ -107,6 +108,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
 
             @Override
             public void onSuccess(String outputPath) {
+                dismissDialog();
                 mVideoEditActivity.changeMainPath(outputPath);
             }
         };
