@@ -468,6 +468,12 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
   }
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    mAudioPlayer.stop();
+  }
+
+  @Override
   public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     int id = view.getId();
     // The more icon shows details only when selectOnly returns true. The bottom action bar is

@@ -817,5 +817,6 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         super.onDestroy();
         // Detaches the callback from the dispatcher as the fragment is destroyed.
         mBackPressedCallback.remove();
+        mAudioPlayer.stop();
     }
 }

@@ -64,7 +64,12 @@ public class AudioLibraryTest extends LibraryBase {
         assertEquals(View.GONE, view(R.id.layoutPlay).getVisibility());
         assertFalse(view(R.id.ivAudioPlay).isSelected());
 
-        // A restart shows the saved plays and the newest-first list; a deleted file leaves both.
+        // Closing the screen stops the player. A restart shows the saved plays and the newest-first
+        // list; a deleted file leaves both.
+        clickRow(list, 2, R.id.ivPlay);
+        View button = view(R.id.ivAudioPlay);
+        controller.pause().stop().destroy();
+        assertFalse(button.isSelected());
         new File(paths.get("a")).delete();
         start();
         shows(R.id.rvHistory, "c", "b");

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +51,7 @@ public abstract class LibraryBase {
     final int tab, list;
     final Map<String, String> paths = new HashMap<>();
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<? extends FragmentActivity> controller;
     FragmentActivity act;
     Fragment tabFragment;
 
@@ -90,7 +93,8 @@ public abstract class LibraryBase {
     void start() throws Exception {
         Class<?> cls = Class.forName(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .getComponent().getClassName());
-        act = (FragmentActivity) Robolectric.buildActivity(cls.asSubclass(FragmentActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(cls.asSubclass(FragmentActivity.class)).setup();
+        act = controller.get();
         act.findViewById(tab).performClick();
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) tabFragment = f;

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -67,11 +69,12 @@ public class EncryptionTest {
         }
     }
 
-    /** Audio: empty search toasts; search before any sort; grid by size; play with previous/next. */
+    /** Audio: empty search toasts; search before any sort; grid by size; play with previous/next; closing stops it. */
     @Test
     public void searchSortPlay() throws Exception {
         String[] names = {"jazz.mp3", "rap.mp3", "rock.mp3"};
         for (int i = 0; i < 3; i++) make(folder(false), names[i], "sine=d=" + (i + 1)).setLastModified(1_000_000L * (3 - i));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         store();
         launch();
         EncryptionActivity e = unlock(false);
@@ -96,6 +99,9 @@ public class EncryptionTest {
         assertEquals("rap.mp3", text(e, R.id.tvPlayTitle));
         click(e, R.id.ivNext);
         assertEquals(str(R.string.there_is_no_next_song), Wait.toast());
+        assertTrue(e.mDataBinding.ivAudioPlay.isSelected());
+        controller.pause().stop().destroy();
+        assertFalse(e.mDataBinding.ivAudioPlay.isSelected());
     }
 
     /** Video: play in PlayActivity; select, move to a folder, share, delete (files and rows go). */

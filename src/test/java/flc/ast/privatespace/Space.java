@@ -18,6 +18,7 @@ import flc.ast.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -59,11 +60,15 @@ final class Space {
         return next();
     }
 
+    /** The controller of the screen next() started last. */
+    static ActivityController<? extends Activity> controller;
+
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next() throws Exception {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        T a = (T) Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
-                .asSubclass(Activity.class), i).setup().get();
+        controller = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName())
+                .asSubclass(Activity.class), i).setup();
+        T a = (T) controller.get();
         Wait.until(() -> true);
         return a;
     }
