@@ -164,9 +164,20 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
                 encodeFilePath = "." + FileDeleteUtil.getFileExtension(mPath);
             }
             String newPath = FileUtil.generateFilePath(path, encodeFilePath);
-            // This is a copy, so the original stays where it was.
-            FileDeleteUtil.copy(mPath, newPath);
-            ToastUtils.showShort(mContext.getString(R.string.add_suc));
+            String srcPath = mPath;
+            // This is a copy, so the original stays where it was. A large file takes a while, so it
+            // is copied in the background and the toast tells whether it worked.
+            RxUtil.create(new RxUtil.Callback<Boolean>() {
+                @Override
+                public void doBackground(ObservableEmitter<Boolean> emitter) {
+                    emitter.onNext(FileDeleteUtil.copy(srcPath, newPath));
+                }
+
+                @Override
+                public void accept(Boolean copied) {
+                    ToastUtils.showShort(mContext.getString(copied ? R.string.add_suc : R.string.add_def));
+                }
+            });
             dismiss();
         } else if (v.getId() == R.id.tvMove) {
             mMoveDialog.show(mPath, isVideo);

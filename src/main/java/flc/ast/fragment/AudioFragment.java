@@ -42,6 +42,8 @@ import flc.ast.dialog.MoveDialog;
 import flc.ast.utils.GridSpacingItemDecoration;
 import flc.ast.utils.HorizontalSpacingItemDecoration;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.util.List;
 
 import util.FileDeleteUtil;
@@ -653,14 +655,25 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     private void encryption() {
         List<String> files = getSelectList();
         // Each selected file is written encrypted to a new path under /encryptionAudio that keeps
-        // its suffix, for example ".mp3". This runs on the calling thread, one file at a time.
-        for (String srcPath : files) {
-            String suffix = "." + FileDeleteUtil.getFileExtension(srcPath);
-            String encryptPath = FileUtil.generateFilePath("/encryptionAudio", suffix);
-            FileDeleteUtil.encryptFile(srcPath, encryptPath);
-        }
+        // its suffix, for example ".mp3". This runs in the background, one file at a time.
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean added = true;
+                for (String srcPath : files) {
+                    String suffix = "." + FileDeleteUtil.getFileExtension(srcPath);
+                    String encryptPath = FileUtil.generateFilePath("/encryptionAudio", suffix);
+                    added &= FileDeleteUtil.encryptFile(srcPath, encryptPath);
+                }
+                emitter.onNext(added);
+            }
+
+            @Override
+            public void accept(Boolean added) {
+                ToastUtils.showShort(mContext.getString(added ? R.string.add_suc : R.string.add_def));
+            }
+        });
         hideSelect();
-        ToastUtils.showShort(mContext.getString(R.string.add_suc));
     }
 
     /**

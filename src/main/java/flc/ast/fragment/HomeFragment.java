@@ -43,7 +43,11 @@ import flc.ast.dialog.MoveDialog;
 import flc.ast.utils.GridSpacingItemDecoration;
 import flc.ast.utils.HorizontalSpacingItemDecoration;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.util.List;
+
+import loader.MediaLoader2;
 
 import util.FileDeleteUtil;
 import util.KeyboardUtil;
@@ -473,13 +477,26 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
      * extension.
      */
     private void encryption() {
-        for (String srcPath : getSelectList()) {
-            String suffix = "." + FileDeleteUtil.getFileExtension(srcPath);
-            String encryptPath = FileUtil.generateFilePath("/encryptionVideo", suffix);
-            FileDeleteUtil.encryptFile(srcPath, encryptPath);
-        }
+        List<String> files = getSelectList();
+        // Copied in the background, one file at a time, as large videos take a while.
+        RxUtil.create(new RxUtil.Callback<Boolean>() {
+            @Override
+            public void doBackground(ObservableEmitter<Boolean> emitter) {
+                boolean added = true;
+                for (String srcPath : files) {
+                    String suffix = "." + FileDeleteUtil.getFileExtension(srcPath);
+                    String encryptPath = FileUtil.generateFilePath("/encryptionVideo", suffix);
+                    added &= FileDeleteUtil.encryptFile(srcPath, encryptPath);
+                }
+                emitter.onNext(added);
+            }
+
+            @Override
+            public void accept(Boolean added) {
+                ToastUtils.showShort(mContext.getString(added ? R.string.add_suc : R.string.add_def));
+            }
+        });
         hideSelect();
-        ToastUtils.showShort(mContext.getString(R.string.add_suc));
     }
 
     /**

@@ -2,6 +2,7 @@ package flc.ast.library;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,8 @@ public class FilesDetailsTest {
         assertEquals(a.getPath(), play.getStringExtra("path"));
 
         d.findViewById(R.id.tvAddPrivateVideo).performClick();
-        assertEquals("Added to the private space", Wait.toast());
+        assertNull(Wait.toast());
+        Wait.until(() -> "Added to the private space".equals(Wait.toast()));
         File[] copies = new File(PrivateFileStore.getRootPath(), video ? "encryptionVideo" : "encryptionAudio").listFiles();
         assertEquals(1, copies.length);
         assertTrue(copies[0].getName().endsWith(ext));

@@ -159,7 +159,9 @@ public class EncryptionTest {
         RecyclerView rv = root.findViewById(list);
         Wait.until(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0, 0);
+        int toasts = ShadowToast.shownToastCount();
         root.findViewById(R.id.tvEncryption).performClick();
+        Wait.until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(str(R.string.add_suc), Wait.toast());
     }
 
