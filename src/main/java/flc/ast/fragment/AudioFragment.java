@@ -54,6 +54,7 @@ import stark.common.basic.base.BaseDialog;
 import stark.common.basic.base.BaseMvpFragment;
 import stark.common.basic.base.IView;
 import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.media.MediaLoader;
 import stark.common.basic.media.audio.AudioPlayerImpl;
 import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileUtil;
@@ -436,6 +437,8 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     public void onDelete() {
         if (getContentDisplay()) {
             mPresenter.loadAudio();
+        } else if (!isFolderList) {
+            searchAgain();
         } else {
             String folderName = mPresenter.keyword;
             mPresenter.keyword = folderName;
@@ -482,11 +485,29 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             // presenter's sortTag is not also null. That forces the main list to reload after the
             // edit.
             mAudioAdapterSort = null;
+            if (!isFolderList) {
+                searchAgain();
+                return;
+            }
             String folderName = mPresenter.keyword;
             mPresenter.keyword = folderName;
             List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
             mPresenter.sortBy(mPresenter.sortTag, folderAudios);
         }
+    }
+
+    /**
+     * A global search result list is refilled by running the typed search again over a fresh load,
+     * so deleted and renamed files show as they are now.
+     */
+    private void searchAgain() {
+        RxUtil.create(new AudioKeywordCallback(mPresenter, mDataBinding.etSearch.getText().toString()) {
+            @Override
+            public void doBackground(ObservableEmitter<List<String>> emitter) {
+                mPresenter.audioBeans = MediaLoader.loadAudio();
+                super.doBackground(emitter);
+            }
+        });
     }
 
     @Override

@@ -332,6 +332,8 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
     public void onDelete() {
         if (getContentDisplay()) {
             mPresenter.loadVideos();
+        } else if (!isFolderList) {
+            searchAgain();
         } else {
             mPresenter.sortBy(mPresenter.sortTag, mPresenter.repository.getFolderVideos(mPresenter.keyword));
         }
@@ -363,8 +365,26 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
             // The main list's items may have changed, so it reloads on the next back press.
             mVideoAdapter.clearSelection();
             mVideoAdapterSort = null;
+            if (!isFolderList) {
+                searchAgain();
+                return;
+            }
             mPresenter.sortBy(mPresenter.sortTag, mPresenter.repository.getFolderVideos(mPresenter.keyword));
         }
+    }
+
+    /**
+     * A global search result list is refilled by running the typed search again over a fresh load,
+     * so deleted and renamed files show as they are now.
+     */
+    private void searchAgain() {
+        RxUtil.create(new VideoKeywordCallback(mPresenter, mDataBinding.etSearch.getText().toString()) {
+            @Override
+            public void doBackground(ObservableEmitter<List<String>> emitter) {
+                mPresenter.videoEntities = MediaLoader2.loadMedia(mPresenter.context, 2);
+                super.doBackground(emitter);
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,8 @@ import flc.ast.TestMediaStore;
 import flc.ast.Wait;
 import flc.ast.bean.FolderBean;
 import flc.ast.db.AppDatabase;
+import flc.ast.dialog.DeleteDialog;
+import flc.ast.dialog.RenameDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -189,6 +193,30 @@ public abstract class LibraryBase {
         Wait.until(() -> true);
         assertEquals(View.VISIBLE, view(R.id.layoutContent).getVisibility());
         shows(list, "b", "c", "a");
+    }
+
+    /** Search results after a rename and a delete come from the search run again. */
+    @Test
+    public void searchAgainAfterRenameAndDelete() throws Exception {
+        grant();
+        FilesTab.grantManageStorage();
+        start();
+        shows(list, "b", "c", "a");
+        search(Environment.getExternalStorageDirectory().getPath());
+        shows(R.id.rvSearchResult, "b", "c", "a");
+        clickRow(R.id.rvSearchResult, 1, R.id.ivMore);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRename).performClick();
+        RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
+        rename.mDataBinding.etName.setText("d");
+        rename.mDataBinding.tvConfirm.performClick();
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return names(R.id.rvSearchResult).equals(Arrays.asList("b", "a"));
+        });
+        clickRow(R.id.rvSearchResult, 0, 0);
+        click(R.id.tvDelete);
+        ((DeleteDialog) ShadowDialog.getLatestDialog()).mDataBinding.tvConfirm.performClick();
+        shows(R.id.rvSearchResult, "a");
     }
 
     @Test
