@@ -8,6 +8,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import util.FileDeleteUtil;
+
 import stark.common.basic.utils.RxUtil;
 
 /**
@@ -27,9 +29,9 @@ public class SortByTitleCallback implements RxUtil.Callback<List<String>> {
         Collections.sort(items, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                // Compares whole paths case-sensitively, so the folder decides first: "/a/z.mp3"
-                // precedes "/b/a.mp3". A null path throws.
-                return o1.compareTo(o2);
+                // Compares file names case-sensitively, whatever their folders: "/b/a.mp3"
+                // precedes "/a/z.mp3". A null path throws.
+                return FileDeleteUtil.getFileName(o1).compareTo(FileDeleteUtil.getFileName(o2));
             }
         });
         emitter.onNext(items);

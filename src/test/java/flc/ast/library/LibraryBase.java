@@ -65,7 +65,7 @@ public abstract class LibraryBase {
         list = video ? R.id.rvVideo : R.id.rvAudio;
     }
 
-    /** Store order c b a; newest first: b c a; by title (whole path): Pop/c Rock/a Rock/b; largest first: a c b. */
+    /** Store order c b a; newest first: b c a; by title: a b c (whole paths: Pop/c Rock/a Rock/b); largest first: a c b. */
     @Before
     public void files() throws Exception {
         TestMediaStore store = TestMediaStore.install();
@@ -225,7 +225,7 @@ public abstract class LibraryBase {
         start();
         shows(list, "b", "c", "a");
         sort(R.id.tvGrid, R.id.tvSortTitle);
-        shows(list, "c", "a", "b");
+        shows(list, "a", "b", "c");
         assertTrue(laidOut(list).getLayoutManager() instanceof GridLayoutManager);
         sort(R.id.tvList, R.id.tvSortSize);
         shows(list, "a", "c", "b");
