@@ -181,7 +181,7 @@ public abstract class LibraryBase {
         shows(R.id.rvSearchResult, "b", "a");
         assertEquals(View.GONE, view(R.id.layoutContent).getVisibility());
         act.getOnBackPressedDispatcher().onBackPressed();
-        Wait.until(() -> true);
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, view(R.id.layoutContent).getVisibility());
         shows(list, "b", "c", "a");
 
