@@ -325,6 +325,8 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
     public void showVideo(String path) {
         isVideo = true;
         show(path);
+        mDataBinding.ivAudioCover.setVisibility(View.GONE);
+        mDataBinding.ivCover.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -72,10 +72,8 @@ public class InfoDialog extends BaseSmartDialog<DialogInfoStyleBinding> implemen
     private String videoPath;
 
     private void info() {
-        // viewAudio is only made visible here and is never hidden.
-        if (!isVideo) {
-            mDataBinding.viewAudio.setVisibility(View.VISIBLE);
-        }
+        // viewAudio shows for audio only.
+        mDataBinding.viewAudio.setVisibility(isVideo ? View.GONE : View.VISIBLE);
         String newTime = TimeFormatUtil.formatTime(MediaUtil.getDuration(videoPath), "mm:ss");
         mDataBinding.tvDuration.setText(newTime);
         Glide.with(mContext).load(videoPath).into(mDataBinding.ivCover);
