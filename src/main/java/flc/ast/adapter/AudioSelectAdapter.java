@@ -34,14 +34,17 @@ public class AudioSelectAdapter extends StkProviderMultiAdapter<String> {
 
     /**
      * Returns the selected paths in ascending position order, because the array keeps its keys
-     * sorted. The list is empty when nothing is selected.
+     * sorted. Empty values read as unselected and are left out. The list is empty when nothing is
+     * selected.
      */
     public List<String> getSelectedItems() {
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < selectedItems.size(); i++) {
             int key = selectedItems.keyAt(i);
             String value = selectedItems.valueAt(i);
-            paths.add(value);
+            if (!TextUtils.isEmpty(value)) {
+                paths.add(value);
+            }
         }
         return paths;
     }
