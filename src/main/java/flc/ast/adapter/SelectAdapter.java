@@ -58,10 +58,10 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
     }
 
     @Override
-    public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
-        super.onViewDetachedFromWindow(holder);
+    public void onViewAttachedToWindow(@NonNull BaseViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         // On staggered grids, header rows are made full span. The flag is set as the holder
-        // detaches, so it applies when that holder is laid out again.
+        // attaches, so it applies from the row's first layout.
         int headViewType = SELECT_ADAPTER_HEAD;
         ViewGroup.LayoutParams lpOld = holder.itemView.getLayoutParams();
         if (lpOld instanceof StaggeredGridLayoutManager.LayoutParams) {
