@@ -58,7 +58,7 @@ public class FilesDetailsTest {
     }
 
     /** Waits for cond while the sheet's 300 ms follow-ups pass. */
-    private static void later(BooleanSupplier cond) {
+    static void later(BooleanSupplier cond) {
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return cond.getAsBoolean();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -209,10 +207,7 @@ public abstract class LibraryBase {
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         rename.mDataBinding.etName.setText("d");
         rename.mDataBinding.tvConfirm.performClick();
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return names(R.id.rvSearchResult).equals(Arrays.asList("b", "a"));
-        });
+        FilesDetailsTest.later(() -> names(R.id.rvSearchResult).equals(Arrays.asList("b", "a")));
         clickRow(R.id.rvSearchResult, 0, 0);
         click(R.id.tvDelete);
         ((DeleteDialog) ShadowDialog.getLatestDialog()).mDataBinding.tvConfirm.performClick();
