@@ -22,59 +22,56 @@ import manager.CameraEventManager;
 import manager.ResultFeedbackManager;
 
 public class DefaultCameraScan extends CameraScan {
-    /** The preview. */
-    public final PreviewView d;
+    public final PreviewView previewView;
     /** The camera, set by startCamera. */
-    public Camera f;
-    /** The frame decoder. */
-    public ByteFrameDecoder h = new ByteFrameDecoder(FormatHints.allHints);
+    public Camera camera;
+    public ByteFrameDecoder decoder = new ByteFrameDecoder(FormatHints.allHints);
     /** Whether frames are analyzed. */
-    public boolean i = true;
+    public boolean isAnalyzing = true;
     /** Set while a result is being handled; a consumed result leaves it set. */
-    public boolean j;
+    public boolean isHandlingResult;
     /** Decode results (null for a frame without a code). */
-    public final MutableLiveData<Result> k = new MutableLiveData<>();
-    public OnScanResultCallback l;
-    public ResultFeedbackManager m = new ResultFeedbackManager();
-    /** The screen orientation (Configuration.ORIENTATION_*); 1 (portrait) rotates frames. */
-    public int o;
+    public final MutableLiveData<Result> resultLiveData = new MutableLiveData<>();
+    public OnScanResultCallback resultCallback;
+    public ResultFeedbackManager feedbackManager = new ResultFeedbackManager();
+    /** The screen orientation (Configuration.ORIENTATION_*); portrait rotates frames. */
+    public int orientation;
     /** Touch state of TapFocusListener: down time, still a tap, down x and y. */
-    public long r;
-    public boolean s;
-    public float t, u;
+    public long downTime;
+    public boolean isTap;
+    public float downX, downY;
 
     private FrameAnalyzer analyzer;
 
-    @SuppressWarnings("unchecked")
     public DefaultCameraScan(FragmentActivity activity, PreviewView previewView) {
-        d = previewView;
-        o = activity.getResources().getConfiguration().orientation;
-        k.observe(activity, new ResultObserver(this));
-        d.setOnTouchListener(new TapFocusListener(this,
+        this.previewView = previewView;
+        orientation = activity.getResources().getConfiguration().orientation;
+        resultLiveData.observe(activity, new ResultObserver(this));
+        previewView.setOnTouchListener(new TapFocusListener(this,
                 new ScaleGestureDetector(activity, new ScaleGestureDetector.SimpleOnScaleGestureListener())));
     }
 
     public void setOnScanResultCallback(OnScanResultCallback callback) {
-        l = callback;
+        resultCallback = callback;
     }
 
     public void startCamera() {
-        f = new Camera();
+        camera = new Camera();
         analyzer = new FrameAnalyzer(this, 0);
         CameraEventManager.setListener(analyzer);
     }
 
     /** Delivers a result; a result the callback does not consume lets scanning go on. */
-    public void e(Result result) {
-        if (l != null && l.onScanResultCallback(result)) {
+    public void handleResult(Result result) {
+        if (resultCallback != null && resultCallback.onScanResultCallback(result)) {
             return;
         }
-        j = false;
+        isHandlingResult = false;
     }
 
     public void release() {
-        i = false;
+        isAnalyzing = false;
         CameraEventManager.removeListener(analyzer);
-        m.release();
+        feedbackManager.release();
     }
 }

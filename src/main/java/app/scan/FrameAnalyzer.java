@@ -1,5 +1,8 @@
 package app.scan;
 
+import android.content.res.Configuration;
+import android.graphics.ImageFormat;
+
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
@@ -11,7 +14,6 @@ import java.nio.ByteBuffer;
 import decode.ByteFrameDecoder;
 import logging.Logger;
 import manager.CameraEventManager;
-import support.StringBuilderFactory;
 
 /**
  * Decodes camera frames on the analysis thread and posts each outcome to the manager.
@@ -26,21 +28,19 @@ public final class FrameAnalyzer implements CameraEventManager.Listener, ImageAn
 
     @Override
     public final void analyze(ImageProxy imageProxy) {
-        DefaultCameraScan captureManager = this.captureManager;
         // When the gate fails, nothing is posted, but the frame is still closed.
-        if (captureManager.i && !captureManager.j && captureManager.h != null) {
+        if (captureManager.isAnalyzing && !captureManager.isHandlingResult && captureManager.decoder != null) {
             Result result = null;
-            int orientation = captureManager.o;
-            ByteFrameDecoder decoder = (ByteFrameDecoder) captureManager.h;
-            // 35 is ImageFormat.YUV_420_888; only its luminance plane is decoded.
-            if (imageProxy.getFormat() == 35) {
+            ByteFrameDecoder decoder = captureManager.decoder;
+            // Only the luminance plane is decoded.
+            if (imageProxy.getFormat() == ImageFormat.YUV_420_888) {
                 ByteBuffer buffer = imageProxy.getPlanes()[0].getBuffer();
                 int remaining = buffer.remaining();
                 byte[] data = new byte[remaining];
                 buffer.get(data);
                 int width = imageProxy.getWidth();
                 int height = imageProxy.getHeight();
-                if (orientation == 1) {
+                if (captureManager.orientation == Configuration.ORIENTATION_PORTRAIT) {
                     // Rotate the plane 90 degrees clockwise before decoding.
                     byte[] rotated = new byte[remaining];
                     for (int row = 0; row < height; row++) {
@@ -57,11 +57,11 @@ public final class FrameAnalyzer implements CameraEventManager.Listener, ImageAn
                     result = decoder.decode(data, width, height);
                 }
             } else {
-                Logger.warn(StringBuilderFactory.create("imageFormat: ").append(imageProxy.getFormat()).toString());
+                Logger.warn("imageFormat: " + imageProxy.getFormat());
             }
             // A null result is posted too, for example on an unsupported format or a failed
             // decode.
-            captureManager.k.postValue(result);
+            captureManager.resultLiveData.postValue(result);
         }
         // The proxy must be closed on every path, or CameraX stops delivering new frames.
         imageProxy.close();

@@ -12,7 +12,7 @@ import manager.ResultFeedbackManager;
  * Handles at most one non-null result for each pass through the gates below. A null result
  * triggers the failure callback.
  */
-public final class ResultObserver implements Observer {
+public final class ResultObserver implements Observer<Result> {
     public final DefaultCameraScan captureManager;
 
     public ResultObserver(DefaultCameraScan captureManager) {
@@ -20,26 +20,24 @@ public final class ResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        DefaultCameraScan captureManager = this.captureManager;
-        Result result = (Result) obj;
+    public final void onChanged(Result result) {
         if (result != null) {
             synchronized (captureManager) {
-                if (!captureManager.j && captureManager.i) {
+                if (!captureManager.isHandlingResult && captureManager.isAnalyzing) {
                     // The flag is set under the lock before feedback and delivery, so concurrent
                     // results after this one are dropped.
-                    captureManager.j = true;
-                    ResultFeedbackManager feedback = captureManager.m;
+                    captureManager.isHandlingResult = true;
+                    ResultFeedbackManager feedback = captureManager.feedbackManager;
                     if (feedback != null) {
                         feedback.playFeedback();
                     }
-                    captureManager.e(result);
+                    captureManager.handleResult(result);
                 }
             }
             return;
         }
         // The failure callback is not gated by the flags above.
-        CameraScan.OnScanResultCallback callback = captureManager.l;
+        CameraScan.OnScanResultCallback callback = captureManager.resultCallback;
         if (callback != null) {
             callback.onScanResultFailure();
         }

@@ -29,39 +29,30 @@ public final class TapFocusListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        DefaultCameraScan captureManager = this.captureManager;
-        ScaleGestureDetector gestureDetector = this.gestureDetector;
         // A null manager throws here, before any touch handling.
         Objects.requireNonNull(captureManager);
         // A short single-finger tap that barely moves focuses the camera at the tapped point.
         if (motionEvent.getPointerCount() == 1) {
             int action = motionEvent.getAction();
-            // The action codes are MotionEvent constants: 0 is ACTION_DOWN, 1 is ACTION_UP and 2
-            // is ACTION_MOVE.
-            if (action == 0) {
-                captureManager.s = true;
-                captureManager.t = motionEvent.getX();
-                captureManager.u = motionEvent.getY();
-                captureManager.r = System.currentTimeMillis();
-            } else if (action != 1) {
-                if (action == 2) {
+            if (action == MotionEvent.ACTION_DOWN) {
+                captureManager.isTap = true;
+                captureManager.downX = motionEvent.getX();
+                captureManager.downY = motionEvent.getY();
+                captureManager.downTime = System.currentTimeMillis();
+            } else if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // Each move event recomputes the flag, so the last move decides it. A finger
                     // that drifts past 20 px and then returns still counts as a tap.
-                    captureManager.s = Geometry.distance(captureManager.t, captureManager.u, motionEvent.getX(), motionEvent.getY()) < 20.0f;
+                    captureManager.isTap = Geometry.distance(captureManager.downX, captureManager.downY, motionEvent.getX(), motionEvent.getY()) < 20.0f;
                 }
-            } else if (captureManager.s && captureManager.r + 150 > System.currentTimeMillis()) {
+            } else if (captureManager.isTap && captureManager.downTime + 150 > System.currentTimeMillis()) {
                 // Reached only on lift, with the flag still set, and less than 150 ms after the
                 // down event.
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
-                if (captureManager.f != null) {
-                    StringBuilder message = new StringBuilder();
-                    message.append("startFocusAndMetering:");
-                    message.append(x);
-                    message.append(",");
-                    message.append(y);
-                    Logger.debug(message.toString());
-                    captureManager.f.getCameraControl().startFocusAndMetering(new FocusMeteringAction.Builder(captureManager.d.getMeteringPointFactory().createPoint(x, y)).build());
+                if (captureManager.camera != null) {
+                    Logger.debug("startFocusAndMetering:" + x + "," + y);
+                    captureManager.camera.getCameraControl().startFocusAndMetering(new FocusMeteringAction.Builder(captureManager.previewView.getMeteringPointFactory().createPoint(x, y)).build());
                 }
             }
         }

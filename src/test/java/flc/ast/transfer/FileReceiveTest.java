@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -108,21 +110,21 @@ public class FileReceiveTest {
         for (int i = 0; i < y.length; i++) {
             y[i] = (byte) (bars.get(i / w / 2, 0) ? 0 : 255);
         }
-        scan.o = 1;
+        scan.orientation = Configuration.ORIENTATION_PORTRAIT;
         analyzer.analyze(frame(w, h, y));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("127.0.0.1", scan.k.getValue().getText());
-        scan.o = 2;
+        assertEquals("127.0.0.1", scan.resultLiveData.getValue().getText());
+        scan.orientation = Configuration.ORIENTATION_LANDSCAPE;
         analyzer.analyze(frame(w, h, y));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(scan.k.getValue());
+        assertNull(scan.resultLiveData.getValue());
     }
 
     private static ImageProxy frame(int w, int h, byte[] luma) {
         ByteBuffer buf = ByteBuffer.wrap(luma);
         return new ImageProxy() {
             public int getFormat() {
-                return 35;
+                return ImageFormat.YUV_420_888;
             }
 
             public int getWidth() {
