@@ -53,8 +53,6 @@ for aar in "$T"/aar/test/*.aar; do
     [ -n "$pkg" ] && [ "$pkg" != "$APP_PKG" ] && extra_pkgs+=("$pkg")
   fi
 done
-# the binding Impl classes read the title id through an ad SDK's R (com.kwad.sdk.R.id.title)
-extra_pkgs+=(com.kwad.sdk)
 rm -rf "$T/classes/META-INF/MANIFEST.MF"
 
 # Framework attrs that API 29's framework-res.apk lacks, with their real ids (from android.R.attr of SDK 35).

@@ -13,7 +13,7 @@ public class ActivitiyVideoEditingBindingImpl extends ActivitiyVideoEditingBindi
         // Maps each view id to its slot in the bindings array; slot 0 holds the root, so the ids
         // take slots 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.videoView, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvDuration, 4);

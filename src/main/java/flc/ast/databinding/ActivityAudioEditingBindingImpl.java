@@ -13,7 +13,7 @@ public class ActivityAudioEditingBindingImpl extends ActivityAudioEditingBinding
         // Keys are view ids and values are slots in the bindings array; slot 0 is reserved for the
         // root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvPlayLeft, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvPlayRight, 4);

@@ -12,7 +12,7 @@ public class ActivityAudioSelectionBindingImpl extends ActivityAudioSelectionBin
     static {
         // Four view ids map to slots 1 to 4; slot 0 holds the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.rvAudioSel, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event5Container, 4);

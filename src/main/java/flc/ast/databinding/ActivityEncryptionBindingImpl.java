@@ -12,7 +12,7 @@ public class ActivityEncryptionBindingImpl extends ActivityEncryptionBinding {
     static {
         // Seventeen view ids fill slots 1 to 17; the root StkConstraintLayout takes slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.etSearch, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.ivSearch, 4);

@@ -13,7 +13,7 @@ public class ActivityFileScanQrBindingImpl extends ActivityFileScanQrBinding {
         // The title view uses slot 1; the remaining four ids take slots 2 to 5, and slot 0 is the
         // root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.flSweepCode, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.previewView, 4);

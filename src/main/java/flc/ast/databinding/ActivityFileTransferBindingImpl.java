@@ -12,7 +12,7 @@ public class ActivityFileTransferBindingImpl extends ActivityFileTransferBinding
     static {
         // Nine ids map to slots 1 to 9; slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.llBg, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvVideo, 4);

@@ -11,7 +11,7 @@ public class ActivityPasswordBindingImpl extends ActivityPasswordBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvHint, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.etPassword, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.tvConfirm, 4);

@@ -12,7 +12,7 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     static {
         // Slot 0 is the root; each id below has its own slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 1);
+        sViewsWithIds.put(yueyin.bofang.qwe.R.id.title, 1);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.event1Container, 2);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.rvMedia, 3);
         sViewsWithIds.put(yueyin.bofang.qwe.R.id.stickyHeadContainer, 4);
