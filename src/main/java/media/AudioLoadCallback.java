@@ -1,7 +1,5 @@
 package media;
 
-import flc.ast.fragment.AudioIView;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -36,6 +34,6 @@ public class AudioLoadCallback implements RxUtil.Callback<List<String>> {
 
     @Override
     public void accept(List<String> paths) {
-        ((AudioIView) presenter.view).onAudioData(paths);
+        presenter.view.onAudioData(paths);
     }
 }

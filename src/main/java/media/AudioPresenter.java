@@ -66,7 +66,7 @@ public class AudioPresenter extends APresenter<AudioIView> {
 
             @Override
             public void accept(List<String> s) {
-                ((AudioIView) view).onHistory(s);
+                view.onHistory(s);
             }
         });
     }

@@ -12,13 +12,13 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
- * Deletes the given paths once onGranted is called. Every element of paths must be a String.
+ * Deletes the given paths once onGranted is called.
  */
 public class DeleteVideoFoldersCallback extends StkPermissionHelper.ACallback {
     public final VideoPresenter presenter;
-    public final List paths;
+    public final List<String> paths;
 
-    public DeleteVideoFoldersCallback(VideoPresenter presenter, List paths) {
+    public DeleteVideoFoldersCallback(VideoPresenter presenter, List<String> paths) {
         this.presenter = presenter;
         this.paths = paths;
     }
@@ -29,11 +29,11 @@ public class DeleteVideoFoldersCallback extends StkPermissionHelper.ACallback {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Delete each file together with its stored folder record
-                for (Object path : paths) {
-                    FileDeleteUtil.delete((String) path);
+                for (String path : paths) {
+                    FileDeleteUtil.delete(path);
                     // The record is looked up through queryByPath by the same path after the file
                     // is removed. Paths without a record are skipped.
-                    FolderBean bean = presenter.repository.queryByPath((String) path);
+                    FolderBean bean = presenter.repository.queryByPath(path);
                     if (bean != null) {
                         presenter.repository.delete(bean);
                     }

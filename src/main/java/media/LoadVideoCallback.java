@@ -3,8 +3,6 @@ package media;
 import com.blankj.utilcode.util.LogUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.fragment.HomeIView;
-
 import loader.MediaLoader2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -48,6 +46,6 @@ public class LoadVideoCallback implements RxUtil.Callback<List<String>> {
 
     @Override
     public void accept(List<String> paths) {
-        ((HomeIView) presenter.view).onVideoData(paths);
+        presenter.view.onVideoData(paths);
     }
 }

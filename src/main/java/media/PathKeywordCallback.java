@@ -14,10 +14,10 @@ import stark.common.basic.utils.RxUtil;
  */
 public class PathKeywordCallback implements RxUtil.Callback<List<String>> {
     public final AudioPresenter presenter;
-    public final List paths;
+    public final List<String> paths;
     public final String keyword;
 
-    public PathKeywordCallback(AudioPresenter presenter, List paths, String keyword) {
+    public PathKeywordCallback(AudioPresenter presenter, List<String> paths, String keyword) {
         this.presenter = presenter;
         this.paths = paths;
         this.keyword = keyword;
@@ -26,11 +26,10 @@ public class PathKeywordCallback implements RxUtil.Callback<List<String>> {
     @Override
     public void doBackground(ObservableEmitter<List<String>> emitter) {
         List<String> list = new ArrayList<>();
-        for (Object path : paths) {
-            // Every element must be a String, or a ClassCastException follows. Matching is
-            // case-sensitive on the parent folder path.
-            if (FileDeleteUtil.getParentPath((String) path).contains(keyword)) {
-                list.add((String) path);
+        for (String path : paths) {
+            // Matching is case-sensitive on the parent folder path.
+            if (FileDeleteUtil.getParentPath(path).contains(keyword)) {
+                list.add(path);
             }
         }
         emitter.onNext(list);

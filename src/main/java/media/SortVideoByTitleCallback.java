@@ -1,7 +1,5 @@
 package media;
 
-import flc.ast.fragment.HomeIView;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Collections;
@@ -17,9 +15,9 @@ import stark.common.basic.utils.RxUtil;
  */
 public class SortVideoByTitleCallback implements RxUtil.Callback<List<String>> {
     public final VideoPresenter presenter;
-    public final List items;
+    public final List<String> items;
 
-    public SortVideoByTitleCallback(VideoPresenter presenter, List items) {
+    public SortVideoByTitleCallback(VideoPresenter presenter, List<String> items) {
         this.presenter = presenter;
         this.items = items;
     }
@@ -39,6 +37,6 @@ public class SortVideoByTitleCallback implements RxUtil.Callback<List<String>> {
 
     @Override
     public void accept(List<String> list) {
-        ((HomeIView) presenter.view).onSort(list);
+        presenter.view.onSort(list);
     }
 }

@@ -1,7 +1,5 @@
 package media;
 
-import flc.ast.fragment.HomeIView;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -26,7 +24,7 @@ public class VideoHistoryCallback implements RxUtil.Callback<List<String>> {
 
     @Override
     public void accept(List<String> strings) {
-        ((HomeIView) presenter.view).onHistory(strings);
+        presenter.view.onHistory(strings);
     }
 
     @Override

@@ -14,10 +14,10 @@ import stark.common.basic.utils.RxUtil;
  */
 public class VideoPathKeywordCallback implements RxUtil.Callback<List<String>> {
     public final VideoPresenter presenter;
-    public final List paths;
+    public final List<String> paths;
     public final String keyword;
 
-    public VideoPathKeywordCallback(VideoPresenter presenter, List paths, String keyword) {
+    public VideoPathKeywordCallback(VideoPresenter presenter, List<String> paths, String keyword) {
         this.presenter = presenter;
         this.paths = paths;
         this.keyword = keyword;
@@ -26,11 +26,10 @@ public class VideoPathKeywordCallback implements RxUtil.Callback<List<String>> {
     @Override
     public void doBackground(ObservableEmitter<List<String>> emitter) {
         List<String> list = new ArrayList<>();
-        for (Object path : paths) {
-            // Elements must be Strings, or a ClassCastException follows. Matching is
-            // case-sensitive on the parent folder path.
-            if (FileDeleteUtil.getParentPath((String) path).contains(keyword)) {
-                list.add((String) path);
+        for (String path : paths) {
+            // Matching is case-sensitive on the parent folder path.
+            if (FileDeleteUtil.getParentPath(path).contains(keyword)) {
+                list.add(path);
             }
         }
         emitter.onNext(list);

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,30 +17,28 @@ import util.FileDeleteUtil;
 import stark.common.basic.utils.RxUtil;
 
 public class ShareCallback implements RxUtil.Callback<ArrayList<Uri>> {
-    public final List uris;
+    public final List<String> paths;
     public final Intent shareIntent;
     public final Context context;
 
     @Override
-    public void accept(ArrayList<Uri> uri) {
-        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uri);
+    public void accept(ArrayList<Uri> uris) {
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         context.startActivity(Intent.createChooser(shareIntent, "Share to"));
     }
 
-    public ShareCallback(List uris, Intent shareIntent, Context context) {
-        this.uris = uris;
+    public ShareCallback(List<String> paths, Intent shareIntent, Context context) {
+        this.paths = paths;
         this.shareIntent = shareIntent;
         this.context = context;
     }
 
     @Override
     public void doBackground(@NonNull ObservableEmitter<ArrayList<Uri>> emitter) {
-        ArrayList<Uri> imageUris = new ArrayList<>();
-        for (Object uri : uris) {
-            File file = FileDeleteUtil.getFileByPath((String) uri);
-            Uri uri1 = MediaScanUtil.fileToUri(file);
-            imageUris.add(uri1);
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (String path : paths) {
+            uris.add(MediaScanUtil.fileToUri(FileDeleteUtil.getFileByPath(path)));
         }
-        emitter.onNext(imageUris);
+        emitter.onNext(uris);
     }
 }

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import flc.ast.BaseAc;
 import flc.ast.BaseEditAudioFragment;
 import flc.ast.databinding.ActivityAudioEditingBinding;
-import flc.ast.databinding.FragmentAudioEditCroppingBinding;
 import flc.ast.fragment.audioEdit.AudioCroppingFragment.CroppingListener;
 import flc.ast.view.MyTitleView;
 
@@ -27,8 +26,6 @@ import java.util.List;
 import videoeditor.MediaProcessorHolder;
 
 import videoapi.ProcessListener;
-
-import videoimpl.FfmpegVideoProcessor;
 
 import util.FileDeleteUtil;
 import util.FragmentHelper;
@@ -108,7 +105,7 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
     private void initFragment() {
         // The tag selects the editing fragment class from the registry. An unknown tag adds no
         // fragment.
-        Class fragmentClass = (Class) FragmentRegistry.fragmentClasses.get(mCurrentTag);
+        Class fragmentClass = FragmentRegistry.fragmentClasses.get(mCurrentTag);
         Fragment fragment;
         if (fragmentClass != null) {
             fragment = ObjectUtil.createFragment(fragmentClass);
@@ -125,7 +122,7 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
         showDialog(getString(R.string.extract_ing) + "0%");
         ArrayList<AudioFormat> formats = new ArrayList<>();
         formats.add(AudioFormat.MP3);
-        ((FfmpegVideoProcessor) MediaProcessorHolder.instance).extractAudio(videoPath,
+        MediaProcessorHolder.instance.extractAudio(videoPath,
             formats.get(0), new ProcessListener() {
             @Override
             public void onSuccess(String path) {
@@ -187,8 +184,7 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
         mDataBinding.tvPlayRight.setText("/" + TimeUtil.getMmss(duration));
         // Keeps the cropping view's play marker in step with playback
         if (listener != null) {
-            ((FragmentAudioEditCroppingBinding) ((CroppingListener) listener).fragment.mDataBinding)
-                    .trackView.setPlayTime(current);
+            ((CroppingListener) listener).fragment.mDataBinding.trackView.setPlayTime(current);
         }
     }
 

@@ -92,7 +92,7 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
             mAudioSelectAdapter.notifyDataSetChanged();
         }
         // Toggle the clicked item's selection
-        if (TextUtils.isEmpty((String) mAudioSelectAdapter.selectedItems.get(position))) {
+        if (TextUtils.isEmpty(mAudioSelectAdapter.selectedItems.get(position))) {
             mAudioSelectAdapter.selectedItems.put(position, mAudioSelectAdapter.getItem(position));
         } else {
             mAudioSelectAdapter.selectedItems.remove(position);

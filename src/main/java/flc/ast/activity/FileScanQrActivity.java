@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.king.zxing.ViewfinderView;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
 
 import flc.ast.dialog.TransferReceiveDialog;
@@ -74,7 +73,7 @@ public class FileScanQrActivity extends BaseReceiveScanQrActivity1 {
         super.initUI();
         StatusBarUtils.with(this).init();
         StatusBarUtils.setSystemStatusTextColor(true, this);
-        mViewfinderView = (ViewfinderView) findViewById(getViewfinderViewId());
+        mViewfinderView = findViewById(getViewfinderViewId());
         if (mViewfinderView != null) {
             mViewfinderView.setLabelText(""); // 去掉 label_text
         }

@@ -211,14 +211,14 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));
             }
         } else {
-            selectMedia = ((MediaItemBean) selAdapter.getItem(position)).media;
+            selectMedia = selAdapter.getItem(position).media;
             // In single mode the previous row is unchecked before the new one is checked, so at
             // most one entity stays checked. A header and the row after it share one entity, so
             // both show the same checked state.
             if (choice1 == 1) {
-                ((MediaItemBean) selAdapter.getItem(oldPosition)).media.setChecked(false);
+                selAdapter.getItem(oldPosition).media.setChecked(false);
                 adapter.notifyItemChanged(oldPosition);
-                ((MediaItemBean) selAdapter.getItem(position)).media.setChecked(true);
+                selAdapter.getItem(position).media.setChecked(true);
                 oldPosition = position;
                 adapter.notifyItemChanged(position);
                 selectMediaList.clear();
@@ -226,7 +226,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 selAdapter2.setList(selectMediaList);
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));
             } else {
-                SelectMediaEntity entity = ((MediaItemBean) selAdapter.getItem(position)).media;
+                SelectMediaEntity entity = selAdapter.getItem(position).media;
                 if (!entity.isChecked()) {
                     // Multi mode is capped at 9. A 10th pick shows a toast and leaves the
                     // selection unchanged.

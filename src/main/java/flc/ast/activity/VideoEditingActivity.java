@@ -133,7 +133,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         Fragment tempFragment = null;
         //中间内容Fragment
         String type = mCurrentTag;
-        Class clazz = (Class) FragmentRegistry.fragmentClasses.get(type);
+        Class clazz = FragmentRegistry.fragmentClasses.get(type);
         if (clazz != null) {
             tempFragment = ObjectUtil.createFragment(clazz);
         }

@@ -379,7 +379,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     @Override
     public void initData() {
         List<FolderBean> folders = mPresenter.repository.getAudioFolders();
-        ((AudioIView) mPresenter.view).onFolder(folders);
+        mPresenter.view.onFolder(folders);
 
         // Without the audio permission nothing is loaded. onResume() shows the permission button
         // instead.
@@ -430,7 +430,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
         FolderBean bean = new FolderBean(name, null);
         mPresenter.repository.addFolder(bean);
         List<FolderBean> folders = mPresenter.repository.getAudioFolders();
-        ((AudioIView) mPresenter.view).onFolder(folders);
+        mPresenter.view.onFolder(folders);
     }
 
     @Override

@@ -16,8 +16,6 @@ import videoapi.ProcessListener;
 
 import trackview.ClipVideoCallback;
 
-import videoimpl.FfmpegVideoProcessor;
-
 import util.TimeFormatUtil;
 
 import stark.common.basic.utils.MediaUtil;
@@ -119,7 +117,7 @@ public class VideoCroppingFragment extends BaseEditVideoFragment<FragmentVideoEd
         // The dialog opens at 0% and is re-shown on each progress percent. Failure and success
         // both dismiss it.
         showDialog(getString(R.string.corp_ing) + "0%");
-        ((FfmpegVideoProcessor) MediaProcessorHolder.instance).cutVideo(mVideoPath,
+        MediaProcessorHolder.instance.cutVideo(mVideoPath,
                 tailorStartTime,
                 tailorEndTime,
                 new ProcessListener() {

@@ -112,7 +112,7 @@ public class VideoInvertedFragment extends BaseEditVideoFragment<FragmentVideoIn
                 mVideoEditActivity.changeMainPath(outputPath);
             }
         };
-        FfmpegVideoProcessor processor = (FfmpegVideoProcessor) MediaProcessorHolder.instance;
+        FfmpegVideoProcessor processor = MediaProcessorHolder.instance;
         // The reverse runs through EpEditor directly. ProcessCallbackAdapter passes its callbacks
         // on to the listener and is given the same outputPath.
         String outputPath = WorkPathUtil.generateVideoFilePath(mainPath);

@@ -16,8 +16,6 @@ import videoeditor.MediaProcessorHolder;
 
 import videoapi.ProcessListener;
 
-import videoimpl.FfmpegVideoProcessor;
-
 import yueyin.bofang.qwe.R;
 
 /**
@@ -92,7 +90,7 @@ public class VideoSpeedFragment extends BaseEditVideoFragment<FragmentVideoSpeed
         // Playback is paused before processing starts.
         mVideoEditActivity.pause();
         showDialog(getString(R.string.video_speed_loading) + "0%");
-        ((FfmpegVideoProcessor) MediaProcessorHolder.instance).changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed,
+        MediaProcessorHolder.instance.changeSpeed(mVideoEditActivity.getMainPath(), mCurSpeed,
                 1, new ProcessListener() {
                     @Override
                     public void onFailure(String errMsg) {

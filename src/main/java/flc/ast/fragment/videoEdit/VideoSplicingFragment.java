@@ -28,8 +28,6 @@ import java.util.List;
 
 import videoapi.ProcessListener;
 
-import videoimpl.FfmpegVideoProcessor;
-
 import yueyin.bofang.qwe.R;
 
 /**
@@ -109,7 +107,7 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             return;
         }
 
-        ((FfmpegVideoProcessor) MediaProcessorHolder.instance).concatVideos(mListPath, new ProcessListener() {
+        MediaProcessorHolder.instance.concatVideos(mListPath, new ProcessListener() {
             @Override
             public void onFailure(String errMsg) {
                 dismissDialog();
