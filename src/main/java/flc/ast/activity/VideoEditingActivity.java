@@ -55,12 +55,12 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     public static boolean isExtract;
     private String mTitle;
 
-    public static List<String> mEditVideoPaths;
+    public static List<String> sEditVideoPaths;
 
-    public static void goTo(Context context, String mEditVideoPath, String mCurrentTag, String title) {
+    public static void goTo(Context context, String path, String tag, String title) {
         Intent intent = new Intent(context, VideoEditingActivity.class);
-        intent.putExtra("path", mEditVideoPath);
-        intent.putExtra("type", mCurrentTag);
+        intent.putExtra("path", path);
+        intent.putExtra("type", tag);
         intent.putExtra("title", title);
         context.startActivity(intent);
     }

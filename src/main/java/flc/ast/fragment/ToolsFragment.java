@@ -81,7 +81,7 @@ public class ToolsFragment extends BaseNoModelFragment<FragmentToolsBinding> imp
         // simpleMediaEntity's path.
         switch (from) {
             case 31:
-                VideoEditingActivity.mEditVideoPaths = editVideoPaths;
+                VideoEditingActivity.sEditVideoPaths = editVideoPaths;
             case 32:
                 VideoEditingActivity
                         .goTo(mContext, simpleMediaEntity.getPath(), mTag, mTitle);

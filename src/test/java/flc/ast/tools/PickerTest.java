@@ -77,8 +77,8 @@ public class PickerTest {
         right(multi.get());
         edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoEditingActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(8, VideoEditingActivity.mEditVideoPaths.size());
-        assertEquals(grid2.getItem(2).media.getPath(), VideoEditingActivity.mEditVideoPaths.get(0));
+        assertEquals(8, VideoEditingActivity.sEditVideoPaths.size());
+        assertEquals(grid2.getItem(2).media.getPath(), VideoEditingActivity.sEditVideoPaths.get(0));
     }
 
     /** A launch without a callback keeps its type, hands the pick back and calls no earlier caller. */

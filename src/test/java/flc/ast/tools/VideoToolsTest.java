@@ -200,7 +200,7 @@ public class VideoToolsTest {
         clickRow(join.get().findViewById(R.id.rvMedia), 1, 0);
         right(join.get());
         ActivityController<VideoEditingActivity> joined = next();
-        assertEquals(Arrays.asList(good.getPath(), bad.getPath()), VideoEditingActivity.mEditVideoPaths);
+        assertEquals(Arrays.asList(good.getPath(), bad.getPath()), VideoEditingActivity.sEditVideoPaths);
         right(joined.get());
         Wait.until(() -> str(R.string.split_def).equals(toast()));
         assertEquals(bad.getPath(), joined.get().getMainPath());

@@ -38,7 +38,7 @@ import yueyin.bofang.qwe.R;
  * becomes the new main path.
  */
 public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSplicingBinding> {
-    private SpliceAudioAdapter splitAdapter;
+    private SpliceAudioAdapter spliceAdapter;
     private int playNum = 0;
     private List<String> mListPath;
 
@@ -46,12 +46,12 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
     /**
      * Add result: the chosen path is appended to the end of the list.
      */
-    private final ActivityResultLauncher<Intent> mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    private final ActivityResultLauncher<Intent> mAddLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         Intent data = result.getData();
         if (result.getResultCode() == Activity.RESULT_OK) {
             if (data != null) {
-                String stringExtra = data.getStringExtra("audioPath");
-                mListPath.add(stringExtra);
+                String path = data.getStringExtra("audioPath");
+                mListPath.add(path);
                 updateData();
             }
         }
@@ -61,12 +61,12 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
      * Replace result: overwrites the item at selectedPosition, which must still be the item tapped
      * before launching.
      */
-    private final ActivityResultLauncher<Intent> mLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+    private final ActivityResultLauncher<Intent> mReplaceLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         Intent data = result.getData();
         if (result.getResultCode() == Activity.RESULT_OK) {
             if (data != null) {
-                String stringExtra = data.getStringExtra("audioPath");
-                mListPath.set(splitAdapter.selectedPosition, stringExtra);
+                String path = data.getStringExtra("audioPath");
+                mListPath.set(spliceAdapter.selectedPosition, path);
                 updateData();
             }
         }
@@ -77,8 +77,8 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
      * exchangeIndex is set to the last index, e.g. 3 paths give 2.
      */
     private void updateData() {
-        splitAdapter.setList(mListPath);
-        splitAdapter.exchangeIndex = mListPath.size() - 1;
+        spliceAdapter.setList(mListPath);
+        spliceAdapter.exchangeIndex = mListPath.size() - 1;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
             AudioSelectionActivity.isSingleSelection = true;
             Intent intent = new Intent(mAudioEditingActivity, AudioSelectionActivity.class);
             intent.putExtra("type", "audio_stitching");
-            mLauncher.launch(intent);
+            mAddLauncher.launch(intent);
         } else if (id == R.id.tvDelete) {
             // At least one audio must remain. On refusal, return skips hiding the overlay, so it
             // stays visible.
@@ -99,7 +99,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
                 ToastUtils.showShort(getString(R.string.just_have_one));
                 return;
             } else {
-                mListPath.remove(splitAdapter.selectedPosition);
+                mListPath.remove(spliceAdapter.selectedPosition);
                 updateData();
             }
             mDataBinding.layer.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
             AudioSelectionActivity.isSingleSelection = true;
             Intent intent = new Intent(mAudioEditingActivity, AudioSelectionActivity.class);
             intent.putExtra("type", "audio_stitching");
-            mLauncher2.launch(intent);
+            mReplaceLauncher.launch(intent);
             mDataBinding.layer.setVisibility(View.GONE);
         }
     }
@@ -122,9 +122,8 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
         if (playNum >= mListPath.size()) {
             playNum = 0;
         }
-        splitAdapter.selectedPosition = playNum;
-        splitAdapter.notifyDataSetChanged();
-        splitAdapter.notifyDataSetChanged();
+        spliceAdapter.selectedPosition = playNum;
+        spliceAdapter.notifyDataSetChanged();
         mAudioEditingActivity.start(mListPath.get(playNum));
     }
 
@@ -133,22 +132,21 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ivSpliceItemExchange:
-                List<String> list = mListPath;
                 // Swaps the item with its right-hand neighbour.
-                Collections.swap(list, position, position + 1);
+                Collections.swap(mListPath, position, position + 1);
                 updateData();
                 break;
             case R.id.ivSpliceItemImg:
                 // Tapping an item selects it, plays it and shows the delete/replace overlay.
-                splitAdapter.selectedPosition = position;
-                splitAdapter.notifyDataSetChanged();
+                spliceAdapter.selectedPosition = position;
+                spliceAdapter.notifyDataSetChanged();
                 mAudioEditingActivity.start(mListPath.get(position));
                 mDataBinding.layer.setVisibility(View.VISIBLE);
                 break;
         }
     }
 
-    private void splitVideo() {
+    private void spliceAudio() {
         // Joining needs two or more audios.
         if (mListPath.size() < 2) {
             ToastUtils.showShort(getString(R.string.stitching_requires_at_least_two_audios));
@@ -158,8 +156,8 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
 
         List<EpAudio> epMedias = new ArrayList<>();
         for (int i = 0; i < mListPath.size(); i++) {
-            EpAudio epVideo = new EpAudio((mListPath.get(i)));
-            epMedias.add(epVideo);
+            EpAudio epAudio = new EpAudio((mListPath.get(i)));
+            epMedias.add(epAudio);
         }
         if (epMedias.size() == 0) {
             dismissDialog();
@@ -195,7 +193,7 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
 
     @Override
     public void apply() {
-        splitVideo();
+        spliceAudio();
     }
 
     @Override
@@ -211,11 +209,11 @@ public class AudioSplicingFragment extends BaseEditAudioFragment<FragmentVideoSp
     public void initView() {
         mDataBinding.addButton.setOnClickListener(this);
 
-        splitAdapter = new SpliceAudioAdapter();
-        mDataBinding.spliceList.setAdapter(splitAdapter);
+        spliceAdapter = new SpliceAudioAdapter();
+        mDataBinding.spliceList.setAdapter(spliceAdapter);
         mDataBinding.spliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        splitAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange);
+        spliceAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvReplace.setOnClickListener(this);

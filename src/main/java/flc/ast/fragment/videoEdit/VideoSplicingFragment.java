@@ -36,7 +36,7 @@ import yueyin.bofang.qwe.R;
 public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSplicingBinding> {
 
     private List<String> mListPath;
-    private SpliceAdapter splitAdapter;
+    private SpliceAdapter spliceAdapter;
     /**
      * Index of the clip being previewed in sequence. It wraps back to 0 after the last clip.
      */
@@ -52,23 +52,23 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
      * initializers. This one appends the picked video. A cancelled or empty result leaves the list
      * unchanged.
      */
-    private final ActivityResultLauncher<Intent> mLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-        @Override public void onActivityResult(ActivityResult o) {
-            Intent data = o.getData();
-            if (o.getResultCode() == Activity.RESULT_OK && data != null) {
+    private final ActivityResultLauncher<Intent> mAddLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override public void onActivityResult(ActivityResult result) {
+            Intent data = result.getData();
+            if (result.getResultCode() == Activity.RESULT_OK && data != null) {
                 String path = data.getStringExtra("videoPath");
                 mListPath.add(path);
                 updateData();
             }
         }
     });
-    private final ActivityResultLauncher<Intent> mLauncher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-        @Override public void onActivityResult(ActivityResult o) {
-            Intent data = o.getData();
-            if (o.getResultCode() == Activity.RESULT_OK && data != null) {
+    private final ActivityResultLauncher<Intent> mReplaceLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        @Override public void onActivityResult(ActivityResult result) {
+            Intent data = result.getData();
+            if (result.getResultCode() == Activity.RESULT_OK && data != null) {
                 String path = data.getStringExtra("videoPath");
                 // Replaces the entry at selectedPosition, which was set by the last thumbnail tap.
-                mListPath.set(splitAdapter.selectedPosition, path);
+                mListPath.set(spliceAdapter.selectedPosition, path);
                 updateData();
             }
         }
@@ -77,11 +77,11 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     @Override
     public void initView() {
         mDataBinding.addButton.setOnClickListener(this);
-        splitAdapter = new SpliceAdapter();
-        mDataBinding.spliceList.setAdapter(splitAdapter);
+        spliceAdapter = new SpliceAdapter();
+        mDataBinding.spliceList.setAdapter(spliceAdapter);
         mDataBinding.spliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        splitAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange);
-        splitAdapter.setOnItemChildClickListener(this);
+        spliceAdapter.addChildClickViewIds(R.id.ivSpliceItemImg, R.id.ivSpliceItemExchange);
+        spliceAdapter.setOnItemChildClickListener(this);
 
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvReplace.setOnClickListener(this);
@@ -90,17 +90,17 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     @Override
     public void initData() {
         // This is the activity's static list itself, so adds, removes and swaps here also change
-        // VideoEditingActivity.mEditVideoPaths.
-        mListPath = VideoEditingActivity.mEditVideoPaths;
+        // VideoEditingActivity.sEditVideoPaths.
+        mListPath = VideoEditingActivity.sEditVideoPaths;
         updateData();
     }
 
     @Override
     public void apply() {
-        splitVideo();
+        spliceVideo();
     }
 
-    private void splitVideo() {
+    private void spliceVideo() {
         // Concatenation needs at least two paths. Otherwise only a toast is shown.
         if (mListPath.size() < 2) {
             ToastUtils.showShort(getString(R.string.stitching_requires_at_least_two_videos));
@@ -149,8 +149,8 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
             case R.id.ivSpliceItemImg:
                 // The tapped position is what delete and replace act on. The layer shown here is
                 // hidden again by those two buttons.
-                splitAdapter.selectedPosition = position;
-                splitAdapter.notifyDataSetChanged();
+                spliceAdapter.selectedPosition = position;
+                spliceAdapter.notifyDataSetChanged();
                 mVideoEditActivity.startVideo(mListPath.get(position));
                 mDataBinding.layer.setVisibility(View.VISIBLE);
 
@@ -164,9 +164,9 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
     }
 
     private void updateData() {
-        splitAdapter.setList(mListPath);
+        spliceAdapter.setList(mListPath);
         // This is the last index, e.g. 3 paths gives exchangeIndex 2.
-        splitAdapter.exchangeIndex = mListPath.size() - 1;
+        spliceAdapter.exchangeIndex = mListPath.size() - 1;
     }
 
     @Override
@@ -174,10 +174,10 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
         switch (v.getId()) {
             case R.id.ivVideoSpliceAdd:
                 Intent intent = new Intent(mVideoEditActivity, SelectActivity.class);
-                intent.putExtra("choice", 1);
-                intent.putExtra("Video", true);
-                intent.putExtra("type", -36);
-                mLauncher.launch(intent);
+                intent.putExtra(SelectActivity.Choice, 1);
+                intent.putExtra(SelectActivity.Video, true);
+                intent.putExtra(SelectActivity.Type, -36);
+                mAddLauncher.launch(intent);
                 break;
             case R.id.tvDelete:
                 //防止最后一个报错
@@ -187,17 +187,17 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
                 } else {
                     // Removes the entry at selectedPosition. The size check above keeps at least
                     // one path in the list.
-                    mListPath.remove(splitAdapter.selectedPosition);
+                    mListPath.remove(spliceAdapter.selectedPosition);
                     updateData();
                 }
                 mDataBinding.layer.setVisibility(View.GONE);
                 break;
             case R.id.tvReplace:
-                Intent intent2 = new Intent(mVideoEditActivity, SelectActivity.class);
-                intent2.putExtra("choice", 1);
-                intent2.putExtra("Video", true);
-                intent2.putExtra("type", -33);
-                mLauncher2.launch(intent2);
+                Intent replaceIntent = new Intent(mVideoEditActivity, SelectActivity.class);
+                replaceIntent.putExtra(SelectActivity.Choice, 1);
+                replaceIntent.putExtra(SelectActivity.Video, true);
+                replaceIntent.putExtra(SelectActivity.Type, -33);
+                mReplaceLauncher.launch(replaceIntent);
                 mDataBinding.layer.setVisibility(View.GONE);
                 break;
         }
@@ -210,9 +210,8 @@ public class VideoSplicingFragment extends BaseEditVideoFragment<FragmentVideoSp
         if (playNum >= mListPath.size()) {
             playNum = 0;
         }
-        splitAdapter.selectedPosition = playNum;
-        splitAdapter.notifyDataSetChanged();
-        splitAdapter.notifyDataSetChanged();
+        spliceAdapter.selectedPosition = playNum;
+        spliceAdapter.notifyDataSetChanged();
         mVideoEditActivity.startVideo(mListPath.get(playNum));
     }
 
