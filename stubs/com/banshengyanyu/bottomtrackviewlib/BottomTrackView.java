@@ -37,7 +37,7 @@ public class BottomTrackView extends FrameLayout {
      * Loads a video of the given length (ms) with the range start..end selected; times are shown
      * at the given playback speed. editable false leaves the sliders fixed.
      */
-    public void a(String videoPath, long duration, boolean editable, long start, long end, float speed) {
+    public void loadVideo(String videoPath, long duration, boolean editable, long start, long end, float speed) {
         clipView.setDuration((long) (duration / speed));
         clipView.setRange((long) (start / speed), (long) (end / speed));
         clipView.setDraggable(editable);

@@ -21,7 +21,7 @@ public class AudioConvertCallback implements OnEditorListener {
 
     @Override
     public void onSuccess() {
-        AudioSelectionActivity activity = selectionListener.this$0;
+        AudioSelectionActivity activity = selectionListener.activity;
         activity.dismissDialog();
         AudioEditingActivity.goTo(activity, outPath, null, activity.mTitle);
         activity.finish();
@@ -29,7 +29,7 @@ public class AudioConvertCallback implements OnEditorListener {
 
     @Override
     public void onFailure() {
-        selectionListener.this$0.dismissDialog();
+        selectionListener.activity.dismissDialog();
         ToastUtils.showShort(R.string.handle_failure);
     }
 

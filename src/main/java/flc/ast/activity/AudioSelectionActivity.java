@@ -188,13 +188,13 @@ public class AudioSelectionActivity extends BaseAc<ActivityAudioSelectionBinding
     }
 
     /**
-     * The format dialog's listener; the dialog reaches this screen through this$0.
+     * The format dialog's listener; the dialog reaches this screen through it.
      */
     public static class AudioSelectionListener implements AudioFormatDialog.AudioFormatListener {
-        public final AudioSelectionActivity this$0;
+        public final AudioSelectionActivity activity;
 
         AudioSelectionListener(AudioSelectionActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 }

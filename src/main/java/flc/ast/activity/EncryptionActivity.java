@@ -237,9 +237,9 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
       public void doBackground(ObservableEmitter<List<String>> emitter) {
         Collections.sort(paths, new Comparator<String>() {
           @Override
-          public int compare(String str1, String str2) {
-            long file1Size = FileDeleteUtil.getFileSize(str1);
-            long file2Size = FileDeleteUtil.getFileSize(str2);
+          public int compare(String path1, String path2) {
+            long file1Size = FileDeleteUtil.getFileSize(path1);
+            long file2Size = FileDeleteUtil.getFileSize(path2);
             return Long.compare(file2Size, file1Size);
           }
         });
@@ -262,9 +262,9 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
       public void doBackground(ObservableEmitter<List<String>> emitter) {
         Collections.sort(paths, new Comparator<String>() {
           @Override
-          public int compare(String str1, String str2) {
-            long file1Time = FileDeleteUtil.getLastModified(str1);
-            long file2Time = FileDeleteUtil.getLastModified(str2);
+          public int compare(String path1, String path2) {
+            long file1Time = FileDeleteUtil.getLastModified(path1);
+            long file2Time = FileDeleteUtil.getLastModified(path2);
             return Long.compare(file2Time, file1Time);
           }
         });
@@ -288,8 +288,8 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
       public void doBackground(ObservableEmitter<List<String>> emitter) {
         Collections.sort(paths, new Comparator<String>() {
           @Override
-          public int compare(String str1, String str2) {
-            return str1.compareTo(str2);
+          public int compare(String path1, String path2) {
+            return path1.compareTo(path2);
           }
         });
         emitter.onNext(paths);
@@ -312,31 +312,31 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
 
   @Override
   public void onClickCallback(View v) {
-    int i = v.getId();
-    if (i == R.id.ivSearch) {
+    int id = v.getId();
+    if (id == R.id.ivSearch) {
       search();
-    } else if (i == R.id.ivRight) {
+    } else if (id == R.id.ivRight) {
       mLayoutDialog.show();
-    } else if (i == R.id.tvDelete) {
+    } else if (id == R.id.tvDelete) {
       mDeleteDialog.show();
-    } else if (i == R.id.tvMove) {
+    } else if (id == R.id.tvMove) {
       mMoveDialog.show(getSelectList(), isVideo);
-    } else if (i == R.id.tvShare) {
+    } else if (id == R.id.tvShare) {
       if (isVideo) {
         RxUtil.create(new ShareCallback(getSelectList(), new Intent().setType("video/*").setAction(Intent.ACTION_SEND_MULTIPLE), mContext));
       } else {
         RxUtil.create(new ShareCallback(getSelectList(), new Intent().setType("audio/*").setAction(Intent.ACTION_SEND_MULTIPLE), mContext));
       }
-    } else if (i == R.id.ivPrevious) {
+    } else if (id == R.id.ivPrevious) {
       // The index is moved first, and play clamps it back if it leaves the list.
       mPlayPosition--;
       play(mPlayPosition);
-    } else if (i == R.id.ivNext) {
+    } else if (id == R.id.ivNext) {
       mPlayPosition++;
       play(mPlayPosition);
-    } else if (i == R.id.ivAudioPlay) {
+    } else if (id == R.id.ivAudioPlay) {
       togglePlay();
-    } else if (i == R.id.ivTurnOffPlayback) {
+    } else if (id == R.id.ivTurnOffPlayback) {
       hideAudioPlay();
     }
   }

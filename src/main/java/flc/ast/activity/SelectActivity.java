@@ -59,7 +59,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
      * activity until another goTo overload replaces it or, without a callback, clears it.
      */
     private static SelectCallback selectCallback;
-    private int choice1 = 1;
+    private int choice = 1;
     private boolean isVideo = false;
 
     public static void goToPicMultipleChoice(Context context, int type) {
@@ -136,14 +136,13 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         context.startActivity(intent);
     }
 
-    private Intent intent;
     private int oldPosition = 0;
 
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         Intent intent = getIntent();
-        choice1 = intent.getIntExtra(Choice, 1);
+        choice = intent.getIntExtra(Choice, 1);
         isVideo = intent.getBooleanExtra(Video, false);
         // The Type extra wins; without it the static type set by the goTo helpers stays.
         type = intent.getIntExtra(Type, type);
@@ -205,7 +204,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 pathList.remove(entity.getPath());
                 entity.setChecked(false);
                 // In single mode the strip holds the one pick, so deleting it leaves none.
-                if (choice1 == 1) selectMedia = null;
+                if (choice == 1) selectMedia = null;
                 selAdapter.notifyDataSetChanged();
                 selAdapter2.setList(selectMediaList);
                 mDataBinding.tvSelectedCount.setText(getString(R.string.selected_materials, selectMediaList.size()));
@@ -215,7 +214,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             // In single mode the previous row is unchecked before the new one is checked, so at
             // most one entity stays checked. A header and the row after it share one entity, so
             // both show the same checked state.
-            if (choice1 == 1) {
+            if (choice == 1) {
                 selAdapter.getItem(oldPosition).media.setChecked(false);
                 adapter.notifyItemChanged(oldPosition);
                 selAdapter.getItem(position).media.setChecked(true);
@@ -270,7 +269,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                 setResult(RESULT_OK, intent);
                 finish();
             }
-            if (choice1 == 1) {
+            if (choice == 1) {
                 if (selectMedia == null) {
                     ToastUtils.showShort(isVideo ? R.string.please_sel_vid : R.string.please_sel_pic);
                     return;
@@ -289,8 +288,6 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             }
         }
     }
-
-    private String again = "";
 
     /**
      * Media loads only after the permission is granted. Without it the grid stays empty.
@@ -329,9 +326,9 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
                     // starts whenever the day differs from the previous item. For example, three
                     // items from one day and then one from the next give header, 3 rows, header, 1
                     // row.
-                    boolean isYearChange = !TimeFormatUtil.formatTime(data.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日").contains(TimeFormatUtil.formatTime(data.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日"));
-                    items.add(new MediaItemBean(data.get(i), isYearChange));
-                    if (isYearChange)
+                    boolean isDayChange = !TimeFormatUtil.formatTime(data.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日").contains(TimeFormatUtil.formatTime(data.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日"));
+                    items.add(new MediaItemBean(data.get(i), isDayChange));
+                    if (isDayChange)
                         items.add(new MediaItemBean(data.get(i), false));
                 }
                 emitter.onNext(items);

@@ -48,12 +48,11 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
         super.onAttachedToRecyclerView(recyclerView);
         // This only takes effect when a GridLayoutManager is already set when the adapter is
         // attached. The existing span lookup is passed to the wrapper instead of being dropped.
-        int headViewType = SELECT_ADAPTER_HEAD;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup currentSpanSizeLookup = manager.getSpanSizeLookup();
-            manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, headViewType, manager, currentSpanSizeLookup));
+            manager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, SELECT_ADAPTER_HEAD, manager, currentSpanSizeLookup));
         }
     }
 
@@ -62,11 +61,9 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
         super.onViewAttachedToWindow(holder);
         // On staggered grids, header rows are made full span. The flag is set as the holder
         // attaches, so it applies from the row's first layout.
-        int headViewType = SELECT_ADAPTER_HEAD;
-        ViewGroup.LayoutParams lpOld = holder.itemView.getLayoutParams();
-        if (lpOld instanceof StaggeredGridLayoutManager.LayoutParams) {
-            StaggeredGridLayoutManager.LayoutParams lpNew = (StaggeredGridLayoutManager.LayoutParams) lpOld;
-            lpNew.setFullSpan(getItemViewType(holder.getLayoutPosition()) == headViewType);
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(getItemViewType(holder.getLayoutPosition()) == SELECT_ADAPTER_HEAD);
         }
     }
 
@@ -100,8 +97,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<MediaItemBean> {
             MediaItemBean mediaItemBean = (MediaItemBean) data;
             // Multiplying by 1000L turns seconds into milliseconds in long arithmetic. For
             // example, 1700000000 becomes 1700000000000 without int overflow.
-            String configName = TimeFormatUtil.formatTime(mediaItemBean.media.getDateAdded() * 1000L, "yyyy年MM月dd日");
-            helper.setText(R.id.tvItemTime, configName);
+            String dayText = TimeFormatUtil.formatTime(mediaItemBean.media.getDateAdded() * 1000L, "yyyy年MM月dd日");
+            helper.setText(R.id.tvItemTime, dayText);
         }
     }
 

@@ -120,11 +120,11 @@ public class AudioFormatDialog extends BaseSmartDialog<DialogAudioFormatBinding>
       // the listener is the audio selection screen's; its activity converts the first selected audio
       AudioSelectionActivity.AudioSelectionListener selectionListener = (AudioSelectionActivity.AudioSelectionListener) listener;
       // At least one path must be selected, since get(0) on an empty list throws.
-      String path = selectionListener.this$0.mAudioSelectAdapter.getSelectedItems().get(0);
+      String path = selectionListener.activity.mAudioSelectAdapter.getSelectedItems().get(0);
       // Keeps the input's base name and swaps in the chosen suffix. For example, /music/song.wav
       // with MP3 gives "song" plus the MP3 suffix in the work audio folder.
       String outPath = WorkPathUtil.generateAudioFilePathByName(FileDeleteUtil.getFileNameNoExtension(path) + selFormat.getSuffix());
-      AudioSelectionActivity activity = selectionListener.this$0;
+      AudioSelectionActivity activity = selectionListener.activity;
       // The progress dialog appears before the conversion starts. The callback receives the
       // listener and output path.
       activity.showDialog(activity.getString(R.string.handling));

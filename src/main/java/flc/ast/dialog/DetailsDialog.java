@@ -70,19 +70,16 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
         mListener = listener;
     }
 
-    /**
-     * The parameter hides the field. When called from show, both hold the same path.
-     */
-    private void info(String mPath) {
-        Glide.with(mContext).load(mPath).into(mDataBinding.ivCover);
+    private void info(String path) {
+        Glide.with(mContext).load(path).into(mDataBinding.ivCover);
         //文件名
-        String name = FileDeleteUtil.getFileNameNoExtension(mPath);
+        String name = FileDeleteUtil.getFileNameNoExtension(path);
         mDataBinding.tvName.setText(name);
         //文件大小
-        String size = FileDeleteUtil.getSize(mPath);
+        String size = FileDeleteUtil.getSize(path);
         mDataBinding.tvSize.setText(size);
         //文件时长 00:02
-        long duration = MediaUtil.getDuration(mPath);
+        long duration = MediaUtil.getDuration(path);
         String strTime = TimeFormatUtil.formatTime(duration, "mm:ss");
         mDataBinding.tvDuration.setText(strTime);
     }
@@ -155,15 +152,15 @@ public class DetailsDialog extends BaseSmartDialog<DialogDetailsBinding> impleme
         } else if (v.getId() == R.id.tvAddPrivateVideo) {
             // Both branches build the same extension; only the target folder differs. For example,
             // /a/clip.mp4 goes under /encryptionVideo with ".mp4".
-            String path, encodeFilePath;
+            String folder, suffix;
             if (isVideo) {
-                path = "/encryptionVideo";
-                encodeFilePath = "." + FileDeleteUtil.getFileExtension(mPath);
+                folder = "/encryptionVideo";
+                suffix = "." + FileDeleteUtil.getFileExtension(mPath);
             } else {
-                path = "/encryptionAudio";
-                encodeFilePath = "." + FileDeleteUtil.getFileExtension(mPath);
+                folder = "/encryptionAudio";
+                suffix = "." + FileDeleteUtil.getFileExtension(mPath);
             }
-            String newPath = FileUtil.generateFilePath(path, encodeFilePath);
+            String newPath = FileUtil.generateFilePath(folder, suffix);
             String srcPath = mPath;
             // This is a copy, so the original stays where it was. A large file takes a while, so it
             // is copied in the background and the toast tells whether it worked.

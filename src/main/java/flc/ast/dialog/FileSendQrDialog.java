@@ -127,14 +127,14 @@ public class FileSendQrDialog extends BaseSmartDialog<DialogFileSendQrBinding> i
     }
 
     private void updateQrView(ImageView ivQrCode) {
-        int wh = DensityUtil.dp2px(300f);
+        int size = DensityUtil.dp2px(300f);
         String ip = getIp();
         // An empty address still produces a QR image, holding placeholder text, so the view is
         // never left blank.
         if (TextUtils.isEmpty(ip)) {
             ip = "invalid_ip";
         }
-        Bitmap bmQrcode = QrCodeGenerator.createQrCode(ip, wh);
+        Bitmap bmQrcode = QrCodeGenerator.createQrCode(ip, size);
         ivQrCode.setImageBitmap(bmQrcode);
     }
 
@@ -184,17 +184,17 @@ public class FileSendQrDialog extends BaseSmartDialog<DialogFileSendQrBinding> i
 
     public void show(Long size) {
         show();
-        String str1 = getContext().getString(R.string.this_transfer_file);
-        String str2 = FileSizeUtil.formatFileSize(size);
+        String label = getContext().getString(R.string.this_transfer_file);
+        String sizeText = FileSizeUtil.formatFileSize(size);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(str1);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(label);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        builder.append(str2);
+        builder.append(sizeText);
         // The span runs from the end of the label to the end of the builder, so only the appended
         // size text is coloured.
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#876AFF")), str1.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#876AFF")), label.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mDataBinding.tvFileSize.setText(builder);
     }

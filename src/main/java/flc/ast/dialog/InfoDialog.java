@@ -53,15 +53,15 @@ public class InfoDialog extends BaseSmartDialog<DialogInfoStyleBinding> implemen
     @Override
     public void onClick(View v) {
         if (v == mDataBinding.ivCover) {
-            PlayActivity.goTo(mContext, videoPath);
+            PlayActivity.goTo(mContext, mPath);
         }
     }
 
-    public void show(String files, boolean isVideoFlag) {
+    public void show(String path, boolean isVideoFlag) {
         // An empty path returns before show, so no dialog appears.
-        if (TextUtils.isEmpty(files)) return;
+        if (TextUtils.isEmpty(path)) return;
         // Path and type are stored before info() reads them.
-        videoPath = files;
+        mPath = path;
         isVideo = isVideoFlag;
         show();
         info();
@@ -69,22 +69,22 @@ public class InfoDialog extends BaseSmartDialog<DialogInfoStyleBinding> implemen
 
     private Context mContext;
     private boolean isVideo = true;
-    private String videoPath;
+    private String mPath;
 
     private void info() {
         // viewAudio shows for audio only.
         mDataBinding.viewAudio.setVisibility(isVideo ? View.GONE : View.VISIBLE);
-        String newTime = TimeFormatUtil.formatTime(MediaUtil.getDuration(videoPath), "mm:ss");
+        String newTime = TimeFormatUtil.formatTime(MediaUtil.getDuration(mPath), "mm:ss");
         mDataBinding.tvDuration.setText(newTime);
-        Glide.with(mContext).load(videoPath).into(mDataBinding.ivCover);
+        Glide.with(mContext).load(mPath).into(mDataBinding.ivCover);
         mDataBinding.tvPath.setSelected(true);
-        mDataBinding.tvTitle.setText(FileDeleteUtil.getFileName(videoPath));
-        mDataBinding.tvName.setText(FileDeleteUtil.getFileName(videoPath));
-        mDataBinding.tvPath.setText(videoPath);
-        mDataBinding.tvSize.setText(FileDeleteUtil.getSize(videoPath));
-        mDataBinding.tvFileSize.setText(FileDeleteUtil.getSize(videoPath));
+        mDataBinding.tvTitle.setText(FileDeleteUtil.getFileName(mPath));
+        mDataBinding.tvName.setText(FileDeleteUtil.getFileName(mPath));
+        mDataBinding.tvPath.setText(mPath);
+        mDataBinding.tvSize.setText(FileDeleteUtil.getSize(mPath));
+        mDataBinding.tvFileSize.setText(FileDeleteUtil.getSize(mPath));
         // Both the creation and the modification fields show the last-modified time.
-        mDataBinding.tvCreateTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(videoPath), "yyyy/MM/dd HH:mm:ss"));
-        mDataBinding.tvModifyTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(videoPath), "yyyy/MM/dd HH:mm:ss"));
+        mDataBinding.tvCreateTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(mPath), "yyyy/MM/dd HH:mm:ss"));
+        mDataBinding.tvModifyTime.setText(TimeFormatUtil.formatTime(FileDeleteUtil.getLastModified(mPath), "yyyy/MM/dd HH:mm:ss"));
     }
 }

@@ -73,9 +73,9 @@ public class LayoutDialog extends AttachPopupView implements View.OnClickListene
         for (int i = 0, childCount = binding.container.getChildCount(); i < childCount; i++) {
             View childAt = binding.container.getChildAt(i);
             if (childAt instanceof AppCompatImageView) {
-                Tag viewTag = (Tag) childAt.getTag();
+                Tag childTag = (Tag) childAt.getTag();
                 childAt.setVisibility(View.INVISIBLE);
-                if (this.viewTag == viewTag || sortTag == viewTag) {
+                if (viewTag == childTag || sortTag == childTag) {
                     childAt.setVisibility(View.VISIBLE);
                 }
             }

@@ -149,12 +149,11 @@ public class MoveDialog extends BaseSmartDialog<DialogMoveBinding> implements Vi
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clears the previous highlight and marks the tapped row, then refreshes both rows. The
         // name chosen here is what confirm writes.
-        MoveAdapter adapter1 = mMoveAdapter;
-        adapter1.getItem(adapter1.currentIndex).setSelect(false);
-        adapter1.getItem(position).setSelect(true);
-        adapter1.notifyItemChanged(adapter1.currentIndex);
-        adapter1.notifyItemChanged(position);
-        adapter1.currentIndex = position;
+        mMoveAdapter.getItem(mMoveAdapter.currentIndex).setSelect(false);
+        mMoveAdapter.getItem(position).setSelect(true);
+        mMoveAdapter.notifyItemChanged(mMoveAdapter.currentIndex);
+        mMoveAdapter.notifyItemChanged(position);
+        mMoveAdapter.currentIndex = position;
         mFolderName = mMoveAdapter.getItem(position).getFolderName();
     }
 }

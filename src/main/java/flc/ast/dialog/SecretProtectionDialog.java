@@ -30,7 +30,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
     /**
      * Returns true while no security answer is stored, whether it is absent or empty.
      */
-    private boolean isSetSecretProtection() {
+    private boolean isSecretProtectionUnset() {
         SharedPreferences sp = SpUtil.getInstance().sp;
         String myAnswer = sp.getString("myAnswer", "");
         return TextUtils.isEmpty(myAnswer);
@@ -46,7 +46,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
             ToastUtils.showShort(getContext().getString(R.string.please_enter_the_security));
             return;
         }
-        if (isSetSecretProtection()) {
+        if (isSecretProtectionUnset()) {
             // The follow-up step runs 100 ms later on a Handler of the calling thread.
             SpUtil.getInstance().sp.edit().putString("myAnswer", tempAnswer).apply();
             //设置密保成功，跳去设置密码
@@ -96,7 +96,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
             public void onDismiss(DialogInterface dialog) {
                 // Checks again on every dismiss. When still no answer is stored,
                 // PasswordActivity is finished.
-                if (isSetSecretProtection()) {
+                if (isSecretProtectionUnset()) {
                     ActivityUtils.finishActivity(PasswordActivity.class);
                 }
             }
@@ -113,7 +113,7 @@ public class SecretProtectionDialog extends BaseSmartDialog<DialogSecretProtecti
 
     public void showSetSecurity() {
         // When an answer already exists this call shows nothing.
-        if (isSetSecretProtection()) {
+        if (isSecretProtectionUnset()) {
             show();
             mDataBinding.tvTitle.setText(getContext().getString(R.string.security_settings));
         }

@@ -565,14 +565,11 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             case R.id.ivMore:
                 AudioAdapter audioAdapter = (AudioAdapter) adapter;
                 // Details are shown only when selectOnly reports the item as selected.
-                boolean auSel = audioAdapter.selectOnly(position);
-                if (auSel) {
-                    String audioPath = (String) adapter.getItem(position);
-                    mDetailsDialog.showAudio(audioPath);
+                if (audioAdapter.selectOnly(position)) {
+                    mDetailsDialog.showAudio(audioAdapter.getItem(position));
                 }
                 // 刷新编辑栏显示
-                boolean hasSelection = audioAdapter.hasSelection();
-                mDataBinding.layoutSelect.setVisibility(hasSelection ? View.VISIBLE : View.GONE);
+                mDataBinding.layoutSelect.setVisibility(audioAdapter.hasSelection() ? View.VISIBLE : View.GONE);
                 break;
             default:
                 // A folder click opens its audios in the result list, using the current sort, and
@@ -586,10 +583,9 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                     mPresenter.sortBy(mPresenter.sortTag, folderAudios);
                     mDataBinding.etSearch.setText("");
                 } else {
-                    AudioAdapter audioAdapter2 = (AudioAdapter) adapter;
-                    audioAdapter2.toggleSelect(position);
-                    boolean hasSelection22 = audioAdapter2.hasSelection();
-                    mDataBinding.layoutSelect.setVisibility(hasSelection22 ? View.VISIBLE : View.GONE);
+                    AudioAdapter listAdapter = (AudioAdapter) adapter;
+                    listAdapter.toggleSelect(position);
+                    mDataBinding.layoutSelect.setVisibility(listAdapter.hasSelection() ? View.VISIBLE : View.GONE);
                 }
                 break;
         }
@@ -781,8 +777,8 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
     private void setSearch() {
         mDataBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search();
                     // Returning true consumes the search action, so the keyboard does not act on
                     // it further.

@@ -14,11 +14,11 @@ public interface AudioIView extends IView {
 
     void onAudioData(List<String> mainPaths);
 
-    void onFolder(List<FolderBean> mainPaths);
+    void onFolder(List<FolderBean> folders);
 
     void onDelete();
 
     void onSort(List<String> sortPaths);
 
-    void onHistory(List<String> sortPaths);
+    void onHistory(List<String> history);
 }

@@ -434,7 +434,7 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
                 VideoAdapter videoAdapter = (VideoAdapter) adapter;
                 // Details are shown only when selectOnly reports the item as selected.
                 if (videoAdapter.selectOnly(position)) {
-                    mDetailsDialog.showVideo((String) adapter.getItem(position));
+                    mDetailsDialog.showVideo(videoAdapter.getItem(position));
                 }
                 mDataBinding.layoutSelect.setVisibility(videoAdapter.hasSelection() ? View.VISIBLE : View.GONE);
                 break;
@@ -448,9 +448,9 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
                     mPresenter.sortBy(mPresenter.sortTag, mPresenter.repository.getFolderVideos(folderName));
                     mDataBinding.etSearch.setText("");
                 } else {
-                    VideoAdapter videoAdapter2 = (VideoAdapter) adapter;
-                    videoAdapter2.toggleSelect(position);
-                    mDataBinding.layoutSelect.setVisibility(videoAdapter2.hasSelection() ? View.VISIBLE : View.GONE);
+                    VideoAdapter listAdapter = (VideoAdapter) adapter;
+                    listAdapter.toggleSelect(position);
+                    mDataBinding.layoutSelect.setVisibility(listAdapter.hasSelection() ? View.VISIBLE : View.GONE);
                 }
                 break;
         }
@@ -570,8 +570,8 @@ public class HomeFragment extends BaseMvpFragment<VideoPresenter, FragmentHomeBi
     private void setSearch() {
         mDataBinding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search();
                     return true;
                 }

@@ -13,11 +13,11 @@ public interface HomeIView extends IView {
 
     void onVideoData(List<String> mainPaths);
 
-    void onFolder(List<FolderBean> mainPaths);
+    void onFolder(List<FolderBean> folders);
 
     void onDelete();
 
     void onSort(List<String> sortPaths);
 
-    void onHistory(List<String> sortPaths);
+    void onHistory(List<String> history);
 }

@@ -81,7 +81,7 @@ public class VideoCroppingFragment extends BaseEditVideoFragment<FragmentVideoEd
         mDataBinding.bottomTrackView.setClipVideoListener(this);
         mVideoPath = mVideoEditActivity.getMainPath();
         videoLength = MediaUtil.getDuration(mVideoPath);
-        mDataBinding.bottomTrackView.a(mVideoPath, videoLength, true, 0L, videoLength, 1f);
+        mDataBinding.bottomTrackView.loadVideo(mVideoPath, videoLength, true, 0L, videoLength, 1f);
         // The fragment listens on the activity's player, so the size comes from the video being
         // shown there.
         mVideoEditActivity.mVideoView.setOnPreparedListener(this);
@@ -145,32 +145,32 @@ public class VideoCroppingFragment extends BaseEditVideoFragment<FragmentVideoEd
      * Left empty: this fragment acts only on the clip slider callbacks.
      */
     @Override
-    public void cropFirstRightSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void cropFirstRightSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 
     @Override
-    public void cropFirstLeftSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void cropFirstLeftSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 
     @Override
-    public void cropSecondRightSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void cropSecondRightSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 
     @Override
-    public void cropSecondLeftSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void cropSecondLeftSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 
     @Override
-    public void splitFirstSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void splitFirstSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 
     @Override
-    public void splitSecondSliderChange(long l, long l1, long l2, long l3, long l4) {
+    public void splitSecondSliderChange(long currentTime, long displayTimeStart, long displayTimeEnd, long cursorX, long textThumbX) {
 
     }
 }
