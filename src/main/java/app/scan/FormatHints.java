@@ -33,13 +33,11 @@ public final class FormatHints {
     static {
 
         // Single-format hint maps are built here but not kept.
-        BarcodeFormat qr = BarcodeFormat.QR_CODE;
-        BarcodeFormat db = BarcodeFormat.CODE_128;
         Map<DecodeHintType, Object> hints
                 = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
-        applyHints(hints, Collections.singletonList(db));
+        applyHints(hints, Collections.singletonList(BarcodeFormat.CODE_128));
         hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
-        applyHints(hints, Collections.singletonList(qr));
+        applyHints(hints, Collections.singletonList(BarcodeFormat.QR_CODE));
 
 
         // These maps are mutable EnumMaps, so a put by any caller changes them for every other

@@ -20,7 +20,6 @@ import flc.ast.view.MyTitleView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import videoeditor.MediaProcessorHolder;
@@ -120,10 +119,8 @@ public class AudioEditingActivity extends BaseAc<ActivityAudioEditingBinding> im
     private void audioExt() {
         // The dialog text is rebuilt on every progress callback, for example "…0%", then "…45%".
         showDialog(getString(R.string.extract_ing) + "0%");
-        ArrayList<AudioFormat> formats = new ArrayList<>();
-        formats.add(AudioFormat.MP3);
         MediaProcessorHolder.instance.extractAudio(videoPath,
-            formats.get(0), new ProcessListener() {
+            AudioFormat.MP3, new ProcessListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();

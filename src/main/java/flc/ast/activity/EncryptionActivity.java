@@ -496,7 +496,6 @@ public class EncryptionActivity extends BaseAc<ActivityEncryptionBinding>
     } else if (id == R.id.ivPlay) {
       if (isVideo) {
         String path = (String) adapter.getItem(position);
-        adapter.getItem(position);
         PlayActivity.goTo(mContext, path);
       } else {
         // Takes a snapshot of the current audio list, so previous/next walk this list by the

@@ -11,6 +11,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
@@ -78,7 +79,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
 
         if (isExtract) {
             mDataBinding.titleView.setTvRightTitle(getString(R.string.extract));
-            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+            ActivityUtils.finishActivity(SelectActivity.class);
         }
     }
 
@@ -132,8 +133,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     private void initFragment() {
         Fragment tempFragment = null;
         //中间内容Fragment
-        String type = mCurrentTag;
-        Class clazz = FragmentRegistry.fragmentClasses.get(type);
+        Class clazz = FragmentRegistry.fragmentClasses.get(mCurrentTag);
         if (clazz != null) {
             tempFragment = ObjectUtil.createFragment(clazz);
         }
@@ -273,7 +273,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
                         dismissDialog();
                         if (uri != null) {
                             ToastUtils.showShort(R.string.save_success);
-                            com.blankj.utilcode.util.ActivityUtils.finishActivity(SelectActivity.class);
+                            ActivityUtils.finishActivity(SelectActivity.class);
                             finish();
                         }
                     }

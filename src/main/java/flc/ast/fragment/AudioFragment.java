@@ -50,7 +50,6 @@ import util.FileDeleteUtil;
 import util.KeyboardUtil;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
-import stark.common.basic.base.BaseDialog;
 import stark.common.basic.base.BaseMvpFragment;
 import stark.common.basic.base.IView;
 import stark.common.basic.event.EventStatProxy;
@@ -441,7 +440,6 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
             searchAgain();
         } else {
             String folderName = mPresenter.keyword;
-            mPresenter.keyword = folderName;
             List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
             mPresenter.sortBy(mPresenter.sortTag, folderAudios);
         }
@@ -490,7 +488,6 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                 return;
             }
             String folderName = mPresenter.keyword;
-            mPresenter.keyword = folderName;
             List<String> folderAudios = mPresenter.repository.getFolderAudios(folderName);
             mPresenter.sortBy(mPresenter.sortTag, folderAudios);
         }
@@ -601,18 +598,15 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
 
     @Override
     public void onClickCallback(View view) {
-        int position;
         switch (view.getId()) {
             case R.id.ivPrevious:
                 // The index moves before play(), which may clamp it again.
-                position = mPlayPosition - 1;
-                mPlayPosition = position;
-                play(position);
+                mPlayPosition--;
+                play(mPlayPosition);
                 break;
             case R.id.ivNext:
-                position = mPlayPosition + 1;
-                mPlayPosition = position;
-                play(position);
+                mPlayPosition++;
+                play(mPlayPosition);
                 break;
             case R.id.ivTurnOffPlayback:
                 hideAudioPlay();
@@ -621,7 +615,6 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                 togglePlay();
                 break;
             default: {
-                BaseDialog dialog;
                 switch (view.getId()) {
                     case R.id.tvPermissions:
                         getPermission();
@@ -633,8 +626,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                         mLayoutDialog.show();
                         break;
                     case R.id.ivAddFolder:
-                        dialog = mAddFolderDialog;
-                        dialog.show();
+                        mAddFolderDialog.show();
                         break;
                     case R.id.tvEncryption:
                         encryption();
@@ -647,8 +639,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                         mFileTransferDialog.show();
                         break;
                     case R.id.tvDelete:
-                        dialog = mDeleteDialog;
-                        dialog.show();
+                        mDeleteDialog.show();
                         break;
                     case R.id.tvMove:
                         mMoveDialog.showAudio(getSelectList());
@@ -657,7 +648,7 @@ public class AudioFragment extends BaseMvpFragment<AudioPresenter, FragmentAudio
                         List<String> selectList = getSelectList();
                         Intent intent = new Intent();
                         intent.setType("audio/*");
-                        intent.setAction("android.intent.action.SEND_MULTIPLE");
+                        intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                         RxUtil.create(new ShareCallback(selectList, intent, mContext));
                         break;
                 }
