@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import yueyin.bofang.qwe.R;
 
 /**
- * J1, and the README's start command: the launcher found through the manifest shows the Video,
+ * The README's start command: the launcher found through the manifest shows the Video,
  * Audio and Tools tabs, each with its own views, and a screenshot of each goes under target/.
  */
 @RunWith(RobolectricTestRunner.class)

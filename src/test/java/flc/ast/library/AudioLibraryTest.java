@@ -16,7 +16,7 @@ import java.io.File;
 
 import yueyin.bofang.qwe.R;
 
-/** J3, and J4/J5 on the Audio tab. */
+/** The Audio tab: list, play bar and history, with its search, layout and sort. */
 public class AudioLibraryTest extends LibraryBase {
     public AudioLibraryTest() {
         super(false);

@@ -39,7 +39,7 @@ import java.util.function.BooleanSupplier;
 import util.PrivateFileStore;
 import yueyin.bofang.qwe.R;
 
-/** J9: the details sheet of a file: info, play, copy to the private space, move, rename, delete. */
+/** The details sheet of a file: info, play, copy to the private space, move, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesDetailsTest {
 

@@ -20,7 +20,7 @@ import java.util.HashSet;
 
 import yueyin.bofang.qwe.R;
 
-/** J6: add a folder, move selected files into it, open it; rows live in Room. */
+/** Folders: add a folder, move selected files into it, open it; rows live in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesFoldersTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import yueyin.bofang.qwe.R;
 
-/** J7 delete and J8 share of the files selected in the list. */
+/** Delete and share of the files selected in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesSelectedTest {
 

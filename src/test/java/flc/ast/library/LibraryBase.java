@@ -46,7 +46,7 @@ import java.util.Map;
 
 import yueyin.bofang.qwe.R;
 
-/** J4 and J5 on one tab, and the shared steps: three media files, the launcher, the tab's views. */
+/** Search, layout and sort on one tab, and the shared steps: three media files, the launcher, the tab's views. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class LibraryBase {
     final boolean video;

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 import yueyin.bofang.qwe.R;
 
-/** J2, and J4/J5 on the Video tab. */
+/** The Video tab: list, play and history, with its search, layout and sort. */
 public class VideoLibraryTest extends LibraryBase {
     public VideoLibraryTest() {
         super(true);

@@ -44,7 +44,7 @@ import java.util.List;
 
 import yueyin.bofang.qwe.R;
 
-/** J10: files added from the tabs, and the private screens' jobs. */
+/** The private space: files added from the tabs, and the private screens' jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptionTest {
     /** Files selected in the Audio and Video tabs are copied in and listed privately. */

@@ -22,7 +22,7 @@ import java.time.Duration;
 import util.SpUtil;
 import yueyin.bofang.qwe.R;
 
-/** J10: the password gate, opened from the Audio and Video tabs. */
+/** The password gate, opened from the Audio and Video tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     /** No answer: dismissing finishes; then answer, set password, wrong/empty/right password. */

@@ -25,10 +25,10 @@ import java.util.Arrays;
 
 import yueyin.bofang.qwe.R;
 
-/** J12–J14: the Tools tab's audio edits write real files and save them to public storage. */
+/** The Tools tab's audio edits write real files and save them to public storage. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioToolsTest {
-    /** J12: conversion to WAV; nothing selected gives its toast. */
+    /** Conversion to WAV; nothing selected gives its toast. */
     @Test
     public void conversion() throws Exception {
         Activity main = tools();
@@ -55,7 +55,7 @@ public class AudioToolsTest {
         assertFalse(out.exists());
     }
 
-    /** J13: clipping keeps the dragged range; an untouched range gives its toast. */
+    /** Clipping keeps the dragged range; an untouched range gives its toast. */
     @Test
     public void clipping() throws Exception {
         Activity main = tools();
@@ -81,7 +81,7 @@ public class AudioToolsTest {
         assertTrue(song.exists());
     }
 
-    /** J14: stitching with delete (keeps one), too few, add, swap and replace, joined in list order. */
+    /** Stitching with delete (keeps one), too few, add, swap and replace, joined in list order. */
     @Test
     public void stitching() throws Exception {
         Activity main = tools();

@@ -26,7 +26,7 @@ import java.io.File;
 
 import yueyin.bofang.qwe.R;
 
-/** J11: the media picker groups by day, keeps one or 2 to 9 picks and hands them on. */
+/** The media picker groups by day, keeps one or 2 to 9 picks and hands them on. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 import yueyin.bofang.qwe.R;
 
-/** J15–J19: the Tools tab's video edits write real files and save them to public storage. */
+/** The Tools tab's video edits write real files and save them to public storage. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToolsTest {
     private File in;
@@ -72,7 +72,7 @@ public class VideoToolsTest {
         return pub;
     }
 
-    /** J15: the saved copy matches the input played backwards; after pause and play the progress moves. */
+    /** Reverse: the saved copy matches the input played backwards; after pause and play the progress moves. */
     @Test
     public void reverse() throws Exception {
         ActivityController<VideoEditingActivity> ed = edit(R.id.tvVideoUpsideDown);
@@ -89,7 +89,7 @@ public class VideoToolsTest {
         assertTrue(m.find() && Double.parseDouble(m.group(1)) > 30);
     }
 
-    /** J16: the tapped label's speed. */
+    /** Speed: the tapped label's speed. */
     @Test
     public void speed() throws Exception {
         ActivityController<VideoEditingActivity> ed = edit(R.id.tvVideoVariableSpeed);
@@ -100,7 +100,7 @@ public class VideoToolsTest {
         assertEquals(1000, ms(saveChecked(ed, in)), 150);
     }
 
-    /** J17: cropping to the dragged range; no range gives its toast. */
+    /** Cropping to the dragged range; no range gives its toast. */
     @Test
     public void cropping() throws Exception {
         ActivityController<VideoEditingActivity> ed = edit(R.id.tvVideoCropping);
@@ -112,7 +112,7 @@ public class VideoToolsTest {
         assertEquals(1000, ms(saveChecked(ed, in)), 150);
     }
 
-    /** J18: stitching with delete (keeps one), too few, add, swap and replace through the picker. */
+    /** Stitching with delete (keeps one), too few, add, swap and replace through the picker. */
     @Test
     public void stitching() throws Exception {
         Activity main = tools();
@@ -150,7 +150,7 @@ public class VideoToolsTest {
         reply(ed, sel);
     }
 
-    /** J19: extraction mode opens the audio screen, which extracts MP3 and saves it. */
+    /** Audio extraction mode opens the audio screen, which extracts MP3 and saves it. */
     @Test
     public void extraction() throws Exception {
         ActivityController<VideoEditingActivity> ed = edit(R.id.tvAudioExtraction);

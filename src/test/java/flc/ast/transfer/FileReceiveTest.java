@@ -51,7 +51,7 @@ import java.util.Random;
 
 import yueyin.bofang.qwe.R;
 
-/** J21: the scan screen reads the sender's QR from camera frames and receives its files. */
+/** Receiving: the scan screen reads the sender's QR from camera frames and receives its files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileReceiveTest {

@@ -45,7 +45,7 @@ import java.util.Random;
 import util.FileSizeUtil;
 import yueyin.bofang.qwe.R;
 
-/** J20: Audio tab send icon -> pick a file -> QR dialog -> a loopback receiver gets it whole. */
+/** Sending: Audio tab send icon -> pick a file -> QR dialog -> a loopback receiver gets it whole. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FileSendTest {
